@@ -1,0 +1,194 @@
+package com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.DifferentButtons;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.R;
+import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.data.model.BarcodeContent;
+import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.ui.generatedcode.GeneratedCodeActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * Reads one field and a code type, enforces that type's length limit and opens
+ * GeneratedCodeActivity.
+ */
+public class EmailActivity
+  extends AppCompatActivity
+{
+  AdView bannerAd;
+  EditText contentInput;
+  TextView generateButton;
+  InterstitialAd interstitialAd;
+  Spinner typeSpinner;
+  
+  /**
+   * Returns without a toast when the text is null. A spinner position above 2, or -1 with nothing
+   * selected, leaves valid false and also returns silently.
+   */
+  private void generateCode()
+  {
+    Intent intent = new Intent(this, GeneratedCodeActivity.class);
+    if (this.contentInput.getText() != null)
+    {
+      // Trimming first makes whitespace-only input count as empty. Limits apply to the trimmed
+      // length in UTF-16 chars.
+      String content = this.contentInput.getText().toString().trim();
+      int type = this.typeSpinner.getSelectedItemPosition();
+      // Position 0 is the prompt entry; 1 is a QR code, 2 is a barcode.
+      if ((!TextUtils.isEmpty(content)) && (type != 0))
+      {
+        boolean valid = false;
+        if (type != 1)
+        {
+          if (type == 2)
+          {
+            // Barcodes allow 80 chars and QR codes 1000, so 81 chars fails as a barcode but passes
+            // as a QR code.
+            if (content.length() <= 80) {
+              valid = true;
+            } else {
+              Toast.makeText(this, getString(R.string.error_barcode_content_limit), 0).show();
+            }
+          }
+        }
+        else if (content.length() <= 1000)
+        {
+          valid = true;
+        }
+        else
+        {
+          Toast.makeText(this, getString(R.string.error_qrcode_content_limit), 0).show();
+        }
+        if (valid)
+        {
+          // Readers of this extra must use the key "model".
+          intent.putExtra("model", new BarcodeContent(content, type));
+          startActivity(intent);
+        }
+      }
+      else
+      {
+        Toast.makeText(this, getString(R.string.error_provide_proper_content_and_type), 0).show();
+      }
+    }
+  }
+  
+  private void loadInterstitialAd()
+  {
+    this.interstitialAd = new InterstitialAd(this);
+    this.interstitialAd.setAdUnitId(getString(R.string.admob_test_interstitial_ad_unit_id));
+  }
+  
+  private void loadBannerAd()
+  {
+    this.bannerAd = ((AdView)findViewById(R.id.adView));
+    AdRequest.Builder builder = new AdRequest.Builder();
+    builder.c("android_studio:ad_template");
+    AdRequest request = builder.build();
+    this.bannerAd.loadAd(request);
+    this.bannerAd.setAdListener(new AdListener()
+    {
+      @Override
+      public void a() {}
+      
+      @Override
+      public void onAdFailedToLoad(int errorCode)
+      {
+        // 8 is View.GONE, so a failed banner gives up its layout space.
+        EmailActivity.this.bannerAd.setVisibility(8);
+      }
+      
+      @Override
+      public void c() {}
+      
+      @Override
+      public void d() {}
+      
+      @Override
+      public void e() {}
+    });
+  }
+  
+  /**
+   * When b() is true, c() is called and generation waits for the interstitial listener's a().
+   * Otherwise generation runs at once.
+   */
+  public void onClick(View view)
+  {
+    if (view.getId() == R.id.text_view_generate) {
+      if (this.interstitialAd.b()) {
+        this.interstitialAd.c();
+      } else {
+        generateCode();
+      }
+    }
+  }
+  
+  @Override
+  protected void onCreate(Bundle bundle)
+  {
+    super.onCreate(bundle);
+    // Must come before loadBannerAd and every findViewById, which return null until a layout is
+    // set.
+    setContentView(R.layout.activity_email);
+    loadInterstitialAd();
+    loadBannerAd();
+    this.typeSpinner = ((Spinner)findViewById(R.id.spinner));
+    this.generateButton = ((TextView)findViewById(R.id.text_view_generate));
+    this.contentInput = ((EditText)findViewById(R.id.edit_text_content3));
+    // Positions follow R.array.code_types. Reordering that array changes which limit generateCode
+    // applies.
+    ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this, R.array.code_types, android.R.layout.simple_spinner_item);
+    adapter.setDropDownViewResource(R.layout.item_spinner);
+    this.typeSpinner.setAdapter(adapter);
+    this.typeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
+    {
+      @Override
+      public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {}
+      
+      @Override
+      public void onNothingSelected(AdapterView<?> parent) {}
+    });
+    this.generateButton.setOnClickListener(new View.OnClickListener()
+    {
+      @Override
+      public void onClick(View view)
+      {
+        EmailActivity.this.generateCode();
+      }
+    });
+    this.interstitialAd.setAdListener(new AdListener()
+    {
+      @Override
+      public void J() {}
+      
+      @Override
+      public void a()
+      {
+        EmailActivity.this.generateCode();
+      }
+      
+      @Override
+      public void onAdFailedToLoad(int errorCode) {}
+      
+      @Override
+      public void c() {}
+      
+      @Override
+      public void e() {}
+    });
+  }
+}

@@ -1,0 +1,253 @@
+package com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.ui.scanresult;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.webkit.URLUtil;
+import android.widget.Toast;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
+import androidx.databinding.DataBindingUtil;
+
+import c.a.a.j;
+
+import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.R;
+import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.databinding.DetailBinding;
+import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.common.model.BarcodeContent;
+import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.common.util.DateFormatter;
+import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.common.util.PreferenceUtils;
+import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.helpers.util.database.HistoryDatabase;
+import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.ui.settings.SettingsActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+
+import java.io.File;
+import java.util.Locale;
+
+/**
+ * Detail screen for one code, reached from a fresh scan, from history ("is_history") or from the
+ * gallery ("is_picked_from_gallery"). Those two flags control the clipboard copy, history saving
+ * and image deletion.
+ */
+public class ScanResultActivity extends AppCompatActivity implements View.OnClickListener {
+    private d.a.v.b_2 disposables;
+    private DetailBinding binding;
+    private boolean isHistory;
+    private boolean isPickedFromGallery;
+    private BarcodeContent scannedCode;
+
+    private void shareImage(File file) {
+        Intent intent = new Intent("android.intent.action.SEND");
+        intent.setType("image/*");
+        if (Build.VERSION.SDK_INT > 23) {
+            intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this, getString(R.string.file_provider_authority), file));
+            intent.addFlags(1);
+        } else {
+            intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(file));
+        }
+        startActivity(Intent.createChooser(intent, getString(R.string.share_code_using)));
+    }
+
+    private void observeNetwork() {
+        // Show the banner only while the device is connected.
+        new d.a.v.b_2().c(c.b.a.a.a.a.c_2.a(this).b(d.a.b0.b_2.a()).a(d.a.u.b.a_2.a()).a(
+                connectivity -> binding.adView.setVisibility(connectivity.a() == NetworkInfo.State.CONNECTED ? 0 : 8),
+                error -> Toast.makeText(this, getString(R.string.something_wrong), Toast.LENGTH_SHORT).show()));
+    }
+
+    private void setupActionBar() {
+        a(binding.toolbar);
+        ActionBar actionBar = i();
+        if (actionBar != null) {
+            actionBar.d(true);
+            actionBar.e(true);
+        }
+    }
+
+    /**
+     * A missing flag extra leaves that flag false. With both missing, the screen is treated as a
+     * fresh scan.
+     */
+    private void populateViews() {
+        Intent intent = getIntent();
+        if (intent != null) {
+            Bundle extras = intent.getExtras();
+            if (extras != null && extras.containsKey("model")) {
+                setScannedCode((BarcodeContent) extras.getParcelable("model"));
+            }
+            if (extras != null && extras.containsKey("is_history")) {
+                this.isHistory = extras.getBoolean("is_history");
+            }
+            if (extras != null && extras.containsKey("is_picked_from_gallery")) {
+                this.isPickedFromGallery = extras.getBoolean("is_picked_from_gallery");
+            }
+        }
+        if (getScannedCode() != null) {
+            binding.contentText.setText(String.format(Locale.ENGLISH, getString(R.string.content), new Object[]{getScannedCode().getContent()}));
+            // getCodeType() indexes R.array.code_types directly. A value outside the array throws
+            // ArrayIndexOutOfBoundsException.
+            binding.typeText.setText(String.format(Locale.ENGLISH, getString(R.string.code_type), new Object[]{getResources().getStringArray(R.array.code_types)[getScannedCode().getCodeType()]}));
+            binding.timeText.setText(String.format(Locale.ENGLISH, getString(R.string.created_time), new Object[]{DateFormatter.format(getScannedCode().getCreatedTime())}));
+            // The button is enabled only for a valid URL. onClick checks the URL again before
+            // opening it.
+            binding.openInBrowserText.setEnabled(URLUtil.isValidUrl(getScannedCode().getContent()));
+            if (!TextUtils.isEmpty(getScannedCode().getImagePath())) {
+                j<Bitmap> requestBuilder = c.a.a.c_2.a(this).c();
+                requestBuilder.a(getScannedCode().getImagePath());
+                requestBuilder.a(binding.scannedCodeImage);
+            }
+            // Skipped for history entries, so reopening one does not overwrite the clipboard.
+            if (PreferenceUtils.getBoolean("copy_to_clipboard") && !this.isHistory) {
+                ClipboardManager clipboardManager = (ClipboardManager) getSystemService("clipboard");
+                if (clipboardManager != null) {
+                    clipboardManager.setPrimaryClip(ClipData.newPlainText(getString(R.string.scanned_qr_code_content), getScannedCode().getContent()));
+                    Toast.makeText(this, getString(R.string.copied_to_clipboard), Toast.LENGTH_SHORT).show();
+                }
+            }
+            // Skipped for history entries, so reopening one does not insert it again. The empty
+            // callbacks swallow insert errors. The observer is kept in disposables so onDestroy
+            // reaches it through c().
+            if (PreferenceUtils.getBoolean("save_history") && !this.isHistory) {
+                d.a.v.b_2 compositeDisposable = getDisposables();
+                d.a.b_2 completable = HistoryDatabase.getInstance().insertCode(getScannedCode()).a(d.a.u.b.a_2.a()).b(d.a.b0.b_2.a());
+                d.a.z.a_2 observer = new d.a.z.a_2() {
+                    @Override
+                    public void a() {
+                    }
+
+                    @Override
+                    public void a(Throwable throwable) {
+                    }
+                };
+                completable.c(observer);
+                compositeDisposable.c((d.a.v.c_2) observer);
+            }
+        }
+    }
+
+    private void setupAds() {
+        AdRequest adRequest = new AdRequest.Builder().a();
+        binding.adView.a(adRequest);
+        binding.adView.setAdListener(new AdListener() {
+            @Override
+            public void onAdFailedToLoad(int errorCode) {
+                binding.adView.setVisibility(8);
+            }
+
+            @Override
+            public void a() {
+            }
+
+            @Override
+            public void c() {
+            }
+
+            @Override
+            public void d() {
+            }
+
+            @Override
+            public void e() {
+            }
+        });
+    }
+
+    private void setupClickListeners() {
+        binding.openInBrowserText.setOnClickListener(this);
+        binding.shareImage.setOnClickListener(this);
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.binding = (DetailBinding) DataBindingUtil.setContentView(this, R.layout.activity_scan_result);
+        // Must be set before populateViews, which adds to it, and before onDestroy, which calls
+        // c() on it.
+        setDisposables(new d.a.v.b_2());
+        setupAds();
+        getWindow().setBackgroundDrawable(null);
+        setupActionBar();
+        populateViews();
+        setupClickListeners();
+        observeNetwork();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.home_toolbar_menu, menu);
+        setupMenu(menu);
+        return true;
+    }
+
+    public void setupMenu(Menu menu) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        getDisposables().c();
+        // A fresh scan's image is only kept when history saving is on.
+        if (getScannedCode() != null && !PreferenceUtils.getBoolean("save_history") && !this.isHistory && !this.isPickedFromGallery) {
+            // The preference is read at destroy time, not when the scan was shown. History and
+            // gallery images are never deleted here. File.delete() returns false instead of
+            // throwing if the file is already gone.
+            new File(getScannedCode().getImagePath()).delete();
+        }
+    }
+
+    public void setScannedCode(BarcodeContent barcodeContent) {
+        this.scannedCode = barcodeContent;
+    }
+
+    public void setDisposables(d.a.v.b_2 compositeDisposable) {
+        this.disposables = compositeDisposable;
+    }
+
+    public d.a.v.b_2 getDisposables() {
+        return this.disposables;
+    }
+
+    public BarcodeContent getScannedCode() {
+        return this.scannedCode;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        int itemId = menuItem.getItemId();
+        if (itemId != android.R.id.home) {
+            if (itemId == R.id.action_settings) {
+                startActivity(new Intent(this, SettingsActivity.class));
+                return true;
+            }
+        } else {
+            onBackPressed();
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        // The stored image path is shared as it is. With no scannedCode, the tap does nothing.
+        if (id == R.id.image_view_share) {
+            if (getScannedCode() != null) {
+                shareImage(new File(getScannedCode().getImagePath()));
+            }
+        } else if (id == R.id.text_view_open_in_browser && getScannedCode() != null && URLUtil.isValidUrl(getScannedCode().getContent())) {
+            Intent intent = new Intent("android.intent.action.VIEW");
+            intent.setData(Uri.parse(getScannedCode().getContent()));
+            startActivity(intent);
+        }
+    }
+}
