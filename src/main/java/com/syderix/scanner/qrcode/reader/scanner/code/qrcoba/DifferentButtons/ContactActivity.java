@@ -14,7 +14,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.R;
-import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.data.model.BarcodeContent;
+import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.common.model.BarcodeContent;
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.ui.generatedcode.GeneratedCodeActivity;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;

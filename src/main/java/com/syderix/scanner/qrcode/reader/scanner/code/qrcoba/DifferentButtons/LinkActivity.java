@@ -13,7 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.R;
-import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.data.model.BarcodeContent;
+import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.common.model.BarcodeContent;
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.ui.generatedcode.GeneratedCodeActivity;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;

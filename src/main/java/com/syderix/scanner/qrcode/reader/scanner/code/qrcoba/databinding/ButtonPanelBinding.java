@@ -142,7 +142,7 @@ public class ButtonPanelBinding extends ButtonBarBinding {
 
 
     @Override
-    public boolean hasPendingUpdates() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

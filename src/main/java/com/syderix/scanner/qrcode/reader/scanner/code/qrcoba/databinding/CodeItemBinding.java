@@ -51,7 +51,7 @@ public class CodeItemBinding extends CodeItemBaseBinding {
     }
 
     @Override
-    public boolean hasPendingUpdates() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

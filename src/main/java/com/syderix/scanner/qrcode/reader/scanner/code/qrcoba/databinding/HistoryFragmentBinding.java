@@ -64,7 +64,7 @@ public class HistoryFragmentBinding extends HistoryBinding {
 
 
     @Override
-    public boolean hasPendingUpdates() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

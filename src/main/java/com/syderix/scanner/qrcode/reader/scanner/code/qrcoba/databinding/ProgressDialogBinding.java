@@ -49,7 +49,7 @@ public class ProgressDialogBinding extends ProgressDialogBaseBinding {
     }
 
     @Override
-    public boolean hasPendingUpdates() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -92,7 +92,7 @@ public class SettingsBinding2 extends SettingsBinding  {
     }
 
     @Override
-    public boolean hasPendingUpdates() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

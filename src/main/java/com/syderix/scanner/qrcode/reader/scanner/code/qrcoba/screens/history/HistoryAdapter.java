@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.j;
-import c.a.a.o.o.i;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.R;
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.common.model.BarcodeContent;
@@ -75,7 +75,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
     public int addItem(BarcodeContent item) {
         if (findItem(item) == null) {
             items.add(item);
-            e(items.size() - 1);
+            notifyItemInserted(items.size() - 1);
             return items.size() - 1;
         }
         return replaceItem(item, item);
@@ -88,7 +88,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
     public int replaceItem(BarcodeContent old, BarcodeContent replaceBy) {
         final int index = indexOfItem(old);
         items.set(index, replaceBy);
-        d(index);
+        notifyItemChanged(index);
         return index;
     }
 
@@ -153,11 +153,11 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
         void bind(BarcodeContent item) {
             Context context = binding.getRoot().getContext();
             if (context != null) {
-                j<Bitmap> thumbnailRequest = c.a.a.c_2.e(context).c();
+                RequestBuilder<Bitmap> thumbnailRequest = com.bumptech.glide.Glide.with(context).asBitmap();
 
-                thumbnailRequest.a(new c.a.a.s.e_2().a(false).a(i.a));
-                thumbnailRequest.a(item.getImagePath());
-                thumbnailRequest.a(binding.codeImage);
+                thumbnailRequest.apply(new com.bumptech.glide.request.RequestOptions().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL));
+                thumbnailRequest.load(item.getImagePath());
+                thumbnailRequest.into(binding.codeImage);
 
                 // item.getType() indexes R.array.code_types directly, so it must lie within that
                 // array.
@@ -177,7 +177,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
         @Override
         public void onClick(View view) {
             if (clickListener != null) {
-                clickListener.onItemClick(view, getItem(f()), f());
+                clickListener.onItemClick(view, getItem(getAdapterPosition()), getAdapterPosition());
             }
         }
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.k.a.c_2;
+import androidx.fragment.app.Fragment;
 
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.R;
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.common.model.BarcodeContent;
@@ -24,7 +24,7 @@ import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.helpers.util.databa
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.screens.listeners.ItemClickListener;
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.ui.scanresult.ScanResultActivity;
 
-import d.a.v.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
@@ -32,15 +32,15 @@ import java.util.List;
  * Loads the saved scan history into a swipe-to-delete list. Tapping an entry opens the result
  * screen in history mode.
  */
-public class HistoryFragment extends c_2 implements HistoryHost, ItemClickListener<BarcodeContent> {
+public class HistoryFragment extends Fragment implements HistoryHost, ItemClickListener<BarcodeContent> {
 
     private Context context;
     private HistoryBinding binding;
     private HistoryAdapter adapter;
     private ItemTouchHelper itemTouchHelper;
-    private b_2 disposables;
+    private CompositeDisposable disposables;
 
-    private void setDisposables(b_2 disposables) {
+    private void setDisposables(CompositeDisposable disposables) {
         this.disposables = disposables;
     }
 
@@ -52,7 +52,7 @@ public class HistoryFragment extends c_2 implements HistoryHost, ItemClickListen
         return ((HistoryAdapter) binding.historyList.getAdapter());
     }
 
-    private b_2 getDisposables() {
+    private CompositeDisposable getDisposables() {
         return disposables;
     }
 
@@ -66,20 +66,20 @@ public class HistoryFragment extends c_2 implements HistoryHost, ItemClickListen
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_history, container, false);
         return binding.getRoot();
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // Without a context, no layout manager, adapter or swipe helper is attached.
         if (context != null) {
@@ -103,26 +103,26 @@ public class HistoryFragment extends c_2 implements HistoryHost, ItemClickListen
         intent.putExtra("model", item);
         // Only history entries set is_history. The scan screen passes only the model.
         intent.putExtra("is_history", true);
-        a(intent);
+        startActivity(intent);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // The container is created before the context check. It is therefore never null after this
         // method, even when loading is skipped.
-        setDisposables(new b_2());
+        setDisposables(new CompositeDisposable());
 
         if (context == null) {
             return;
         }
 
         LoadingIndicator.getInstance().show(context);
-        getDisposables().c(HistoryDatabase.getInstance().getHistory()
-                .a(d.a.u.b.a_2.a())
-                .b(d.a.b0.b_2.a())
-                .a((d.a.x.d_2<List<BarcodeContent>>) barcodeContents -> {
+        getDisposables().add(HistoryDatabase.getInstance().getHistory()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe((io.reactivex.functions.Consumer<List<BarcodeContent>>) barcodeContents -> {
                     // The image is made INVISIBLE rather than GONE, so it keeps its layout space
                     // while the text collapses.
                     if (barcodeContents.isEmpty()) {

@@ -21,15 +21,15 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import b.k.a.c_2;
+import androidx.fragment.app.Fragment;
 
-import c.c.c.k;
-import c.c.c.o;
-import c.c.c.p;
-import c.c.c.r;
-import c.c.c.t;
-import c.c.c.y.a.b_2;
-import c.c.c.z.j;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.client.android.BeepManager;
+import com.google.zxing.common.HybridBinarizer;
 
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.R;
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.common.model.BarcodeContent;
@@ -55,12 +55,12 @@ import java.util.Locale;
  * Live camera scanning plus decoding of an image picked from the gallery. Both paths open a result
  * screen with a BarcodeContent in the "model" extra.
  */
-public class ScanFragment extends c_2 implements View.OnClickListener {
+public class ScanFragment extends Fragment implements View.OnClickListener {
 
     private Context context;
     private Activity activity;
     private DecoratedBarcodeView barcodeView;
-    private b_2 beepManager;
+    private BeepManager beepManager;
     private TextView flashText;
     private TextView galleryText;
     private boolean flashOn;
@@ -70,38 +70,38 @@ public class ScanFragment extends c_2 implements View.OnClickListener {
      * toast for a null bitmap, empty decoded text or any decode exception. The pixel buffer holds
      * width * height ints; a 1000x800 image needs 800,000.
      */
-    private r decodeBitmap(Bitmap bitmap) {
+    private Result decodeBitmap(Bitmap bitmap) {
         if (bitmap != null) {
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
             int[] pixels = new int[width * height];
             bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
 
-            o source = new o(width, height, pixels);
-            c.c.c.c_2 binaryBitmap = new c.c.c.c_2(new j(source));
-            p reader = new k();
+            RGBLuminanceSource source = new RGBLuminanceSource(width, height, pixels);
+            com.google.zxing.BinaryBitmap binaryBitmap = new com.google.zxing.BinaryBitmap(new HybridBinarizer(source));
+            Reader reader = new MultiFormatReader();
             try {
-                Hashtable<c.c.c.e_2, Object> hints = new Hashtable<>();
+                Hashtable<com.google.zxing.DecodeHintType, Object> hints = new Hashtable<>();
                 // The TRY_HARDER hint is set for every gallery image.
-                hints.put(c.c.c.e_2.TRY_HARDER, Boolean.TRUE);
-                r scanResult = reader.a(binaryBitmap, hints);
-                if (!TextUtils.isEmpty(scanResult.e())) {
+                hints.put(com.google.zxing.DecodeHintType.TRY_HARDER, Boolean.TRUE);
+                Result scanResult = reader.decode(binaryBitmap, hints);
+                if (!TextUtils.isEmpty(scanResult.getText())) {
                     LoadingIndicator.getInstance().dismiss();
                     return scanResult;
                 } else {
                     LoadingIndicator.getInstance().dismiss();
-                    Toast.makeText(context, a(R.string.error_did_not_find_any_content), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, getString(R.string.error_did_not_find_any_content), Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception e) {
                 LoadingIndicator.getInstance().dismiss();
-                Toast.makeText(context, a(R.string.error_did_not_find_any_content), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, getString(R.string.error_did_not_find_any_content), Toast.LENGTH_SHORT).show();
                 if (!TextUtils.isEmpty(e.getMessage())) {
                     Log.d(ScanFragment.class.getSimpleName(), e.getMessage());
                 }
             }
         } else {
             LoadingIndicator.getInstance().dismiss();
-            Toast.makeText(context, a(R.string.error_could_not_load_the_image), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, getString(R.string.error_could_not_load_the_image), Toast.LENGTH_SHORT).show();
         }
 
         return null;
@@ -115,8 +115,8 @@ public class ScanFragment extends c_2 implements View.OnClickListener {
 
         String result;
         String[] projection = { MediaStore.Images.Media.DATA };
-        b.m.b.b_2 loader = new b.m.b.b_2(context, uri, projection, null, null, null);
-        Cursor cursor = loader.y();
+        androidx.loader.content.CursorLoader loader = new androidx.loader.content.CursorLoader(context, uri, projection, null, null, null);
+        Cursor cursor = loader.loadInBackground();
         if (cursor == null) {
             result = null;
         } else {
@@ -131,9 +131,9 @@ public class ScanFragment extends c_2 implements View.OnClickListener {
      * The vibrate and play_sound preferences are read again on every call.
      */
     private void initBeepManager() {
-        beepManager = new b_2(activity);
-        beepManager.b(PreferenceUtils.getBoolean("vibrate"));
-        beepManager.a(PreferenceUtils.getBoolean("play_sound"));
+        beepManager = new BeepManager(activity);
+        beepManager.setVibrateEnabled(PreferenceUtils.getBoolean("vibrate"));
+        beepManager.setBeepEnabled(PreferenceUtils.getBoolean("play_sound"));
         barcodeView.setStatusText("");
     }
 
@@ -144,17 +144,17 @@ public class ScanFragment extends c_2 implements View.OnClickListener {
     }
 
     private void startDecoding() {
-        barcodeView.a(new BarcodeCallback() {
+        barcodeView.decodeSingle(new BarcodeCallback() {
             @Override
             public void barcodeResult(BarcodeResult result) {
-                barcodeView.a();
-                beepManager.b();
+                barcodeView.pause();
+                beepManager.playBeepSoundAndVibrate();
                 // A null or empty result opens no result screen. Decoding is started again with a
                 // fresh callback and a toast is shown.
                 if (result == null || TextUtils.isEmpty(result.getText()) || TextUtils.isEmpty(result.getBarcodeFormat().name())) {
-                    barcodeView.c();
+                    barcodeView.resume();
                     startDecoding();
-                    Toast.makeText(context, a(R.string.error_occured_while_scanning), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, getString(R.string.error_occured_while_scanning), Toast.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -166,12 +166,12 @@ public class ScanFragment extends c_2 implements View.OnClickListener {
                     // maps to 2. For example, QR_CODE gives 1 and EAN_13 gives 2. The value
                     // indexes R.array.code_types.
                     int formatType = result.getBarcodeFormat().name().toLowerCase().startsWith("qr") ? 1 : 2;
-                    String type = u().getStringArray(R.array.code_types)[formatType];
+                    String type = getResources().getStringArray(R.array.code_types)[formatType];
                     // The chosen type entry must contain " Code"; otherwise indexOf returns -1 and
                     // substring throws. Only the text before " Code" goes into the name. The
                     // current millis keeps successive saves apart.
                     String imageName = String.format(Locale.ENGLISH,
-                            a(R.string.file_name_body),
+                            getString(R.string.file_name_body),
                             type.substring(0, type.indexOf(" Code")),
                             String.valueOf(System.currentTimeMillis()));
                     File image = FileUtils.createFile(context, "IMG_", imageName, ".png", Environment.DIRECTORY_PICTURES);
@@ -180,7 +180,7 @@ public class ScanFragment extends c_2 implements View.OnClickListener {
                     if (image == null) {
                         barcodeContent = new BarcodeContent(result.getText(),
                                 result.getBarcodeFormat().name().toLowerCase().startsWith("qr") ? 1 : 2,
-                                result.getResult().f());
+                                result.getResult().getTimestamp());
                     } else {
                         try (FileOutputStream out = new FileOutputStream(image)) {
                             // Quality 100 has no effect for PNG because PNG is lossless.
@@ -189,29 +189,29 @@ public class ScanFragment extends c_2 implements View.OnClickListener {
                             barcodeContent = new BarcodeContent(result.getText(),
                                     result.getBarcodeFormat().name().toLowerCase().startsWith("qr") ? 1 : 2,
                                     image.getPath(),
-                                    result.getResult().f());
+                                    result.getResult().getTimestamp());
                         } catch (IOException e) {
                             if (!TextUtils.isEmpty(e.getMessage())) {
                                 Log.e(getClass().getSimpleName(), e.getMessage());
                             }
                             barcodeContent = new BarcodeContent(result.getText(),
                                     result.getBarcodeFormat().name().toLowerCase().startsWith("qr") ? 1 : 2,
-                                    result.getResult().f());
+                                    result.getResult().getTimestamp());
                         }
                     }
                 } else {
                     barcodeContent = new BarcodeContent(result.getText(),
                             result.getBarcodeFormat().name().toLowerCase().startsWith("qr") ? 1 : 2,
-                            result.getResult().f());
+                            result.getResult().getTimestamp());
                 }
 
                 Intent intent = new Intent(context, ScanResultActivity.class);
                 intent.putExtra("model", barcodeContent);
-                a(intent);
+                startActivity(intent);
             }
 
             @Override
-            public void possibleResultPoints(List<t> resultPoints) {
+            public void possibleResultPoints(List<ResultPoint> resultPoints) {
 
             }
         });
@@ -232,30 +232,30 @@ public class ScanFragment extends c_2 implements View.OnClickListener {
     }
 
     @Override
-    public void L() {
-        super.L();
-        barcodeView.a();
+    public void onPause() {
+        super.onPause();
+        barcodeView.pause();
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onResume() {
+        super.onResume();
 
         // Rebuilding the beep manager here picks up any change to the sound and vibration
         // preferences each time this runs.
         initBeepManager();
-        barcodeView.c();
+        barcodeView.resume();
         startDecoding();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_scan, container, false);
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // Only this request code is handled. Any other result goes to super only.
             case 15913:
@@ -266,7 +266,7 @@ public class ScanFragment extends c_2 implements View.OnClickListener {
                 LoadingIndicator.getInstance().show(context);
 
                 Bitmap bitmap = ScanIntentHelper.getBitmap(context, resultCode, data);
-                r barcodeResult = decodeBitmap(bitmap);
+                Result barcodeResult = decodeBitmap(bitmap);
                 // A null here has already shown its own toast inside decodeBitmap. The toast below
                 // covers only a decoded image whose file path could not be found.
                 if (barcodeResult != null) {
@@ -274,43 +274,43 @@ public class ScanFragment extends c_2 implements View.OnClickListener {
                     if (result != null && result.getUri() != null) {
                         String path = getPathFromUri(result.getUri());
                         if (!TextUtils.isEmpty(path)) {
-                            int formatType = barcodeResult.a().name().toLowerCase().startsWith("qr") ? 1 : 2;
-                            BarcodeContent barcodeContent = new BarcodeContent(barcodeResult.e(),
+                            int formatType = barcodeResult.getBarcodeFormat().name().toLowerCase().startsWith("qr") ? 1 : 2;
+                            BarcodeContent barcodeContent = new BarcodeContent(barcodeResult.getText(),
                                     formatType,
                                     path,
-                                    barcodeResult.f());
+                                    barcodeResult.getTimestamp());
 
                             Intent intent = new Intent(context, PickedFromGalleryActivity.class);
                             intent.putExtra("model", barcodeContent);
-                            a(intent);
+                            startActivity(intent);
 
                             return;
                         }
                     }
 
-                    Toast.makeText(context, a(R.string.error_did_not_find_any_content), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, getString(R.string.error_did_not_find_any_content), Toast.LENGTH_SHORT).show();
                 }
                 break;
         }
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // The beep manager needs the activity. Without it, no views are bound and no decoding
         // starts.
-        if (d() == null) {
+        if (getActivity() == null) {
             return;
         }
 
-        activity = d();
+        activity = getActivity();
 
         bindViews(view);
         initBeepManager();
@@ -337,9 +337,9 @@ public class ScanFragment extends c_2 implements View.OnClickListener {
                 flashText.setCompoundDrawablesWithIntrinsicBounds(null, flashDrawable, null, null);
 
                 if (flashOn) {
-                    barcodeView.d();
+                    barcodeView.setTorchOff();
                 } else {
-                    barcodeView.e();
+                    barcodeView.setTorchOn();
                 }
 
                 flashOn = !flashOn;

@@ -12,13 +12,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
-import b.k.a.m;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.R;
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.databinding.MainBinding;
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.back;
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.common.util.PermissionUtils;
-import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.fragments.generate.GenerateFragment;
+import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.ui.generate.GenerateFragment;
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.screens.history.HistoryFragment;
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.screens.scan.ScanFragment;
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.ui.settings.SettingsActivity;
@@ -35,8 +35,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     InterstitialAd interstitialAd;
 
     private void setToolbarTitle(String title) {
-        if (i() != null) {
-            i().a(title);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(title);
         }
     }
 
@@ -44,10 +44,10 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
      * Each call commits its own transaction into the same container. The fragment is tagged with
      * its simple class name.
      */
-    private void showFragment(b.k.a.c_2 fragment) {
-        m transaction = d().a();
-        transaction.a(R.id.coordinator_layout_fragment_container, fragment, fragment.getClass().getSimpleName());
-        transaction.a();
+    private void showFragment(androidx.fragment.app.Fragment fragment) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.coordinator_layout_fragment_container, fragment, fragment.getClass().getSimpleName());
+        transaction.commit();
     }
 
     /**
@@ -56,9 +56,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
      * other.
      */
     private void showGenerateTab() {
-        binding.generateText.setTextColor(ContextCompat.a(this, R.color.bottom_bar_selected));
-        binding.scanText.setTextColor(ContextCompat.a(this, R.color.bottom_bar_normal));
-        binding.historyText.setTextColor(ContextCompat.a(this, R.color.bottom_bar_normal));
+        binding.generateText.setTextColor(ContextCompat.getColor(this, R.color.bottom_bar_selected));
+        binding.scanText.setTextColor(ContextCompat.getColor(this, R.color.bottom_bar_normal));
+        binding.historyText.setTextColor(ContextCompat.getColor(this, R.color.bottom_bar_normal));
         binding.generateImage.setVisibility(4);
         binding.generateActiveImage.setVisibility(0);
         binding.scanImage.setVisibility(0);
@@ -70,9 +70,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void showHistoryTab() {
-        binding.generateText.setTextColor(ContextCompat.a(this, R.color.bottom_bar_normal));
-        binding.scanText.setTextColor(ContextCompat.a(this, R.color.bottom_bar_normal));
-        binding.historyText.setTextColor(ContextCompat.a(this, R.color.bottom_bar_selected));
+        binding.generateText.setTextColor(ContextCompat.getColor(this, R.color.bottom_bar_normal));
+        binding.scanText.setTextColor(ContextCompat.getColor(this, R.color.bottom_bar_normal));
+        binding.historyText.setTextColor(ContextCompat.getColor(this, R.color.bottom_bar_selected));
         binding.generateImage.setVisibility(0);
         binding.generateActiveImage.setVisibility(4);
         binding.scanImage.setVisibility(0);
@@ -89,9 +89,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
      */
     private void showScanTab() {
         if (PermissionUtils.getInstance().checkPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"})) {
-            binding.generateText.setTextColor(ContextCompat.a(this, R.color.bottom_bar_normal));
-            binding.scanText.setTextColor(ContextCompat.a(this, R.color.bottom_bar_selected));
-            binding.historyText.setTextColor(ContextCompat.a(this, R.color.bottom_bar_normal));
+            binding.generateText.setTextColor(ContextCompat.getColor(this, R.color.bottom_bar_normal));
+            binding.scanText.setTextColor(ContextCompat.getColor(this, R.color.bottom_bar_selected));
+            binding.historyText.setTextColor(ContextCompat.getColor(this, R.color.bottom_bar_normal));
             binding.generateImage.setVisibility(0);
             binding.generateActiveImage.setVisibility(4);
             binding.scanImage.setVisibility(4);
@@ -111,7 +111,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void setupToolbar() {
-        a(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
     }
 
     /**
@@ -151,8 +151,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
      */
     private void observeNetwork() {
         // Show the banner only while the device is connected.
-        new d.a.v.b_2().c(c.b.a.a.a.a.c_2.a(this).b(d.a.b0.b_2.a()).a(d.a.u.b.a_2.a()).a(
-                connectivity -> binding.adView.setVisibility(connectivity.a() == NetworkInfo.State.CONNECTED ? 0 : 8),
+        new io.reactivex.disposables.CompositeDisposable().add(com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.observeNetworkConnectivity(this).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
+                connectivity -> binding.adView.setVisibility(connectivity.state() == NetworkInfo.State.CONNECTED ? 0 : 8),
                 error -> Toast.makeText(this, getString(R.string.something_wrong), Toast.LENGTH_SHORT).show()));
     }
 
@@ -182,7 +182,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         interstitialAd.loadAd(adRequest);
         setupClickListeners();
         setupToolbar();
-        // setupToolbar runs first. setToolbarTitle does nothing while i() is null.
+        // setupToolbar runs first. setToolbarTitle does nothing while getSupportActionBar() is null.
         showInitialTab();
         observeNetwork();
         loadBannerAd();

@@ -12,7 +12,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
-import c.a.a.j;
+import com.bumptech.glide.RequestBuilder;
 
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.R;
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.databinding.ScannedCodeBinding;
@@ -28,11 +28,11 @@ public class PickedFromGalleryActivity extends AppCompatActivity implements View
     private BarcodeContent scannedCode;
 
     private void setupActionBar() {
-        a(binding.toolbar);
-        ActionBar actionBar = i();
+        setSupportActionBar(binding.toolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(true);
-            actionBar.e(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
     }
 
@@ -49,9 +49,9 @@ public class PickedFromGalleryActivity extends AppCompatActivity implements View
             }
         }
         if (getScannedCode() != null && !TextUtils.isEmpty(getScannedCode().getImagePath())) {
-            j<Bitmap> requestBuilder = c.a.a.c_2.a(this).c();
-            requestBuilder.a(getScannedCode().getImagePath());
-            requestBuilder.a(binding.scannedCodeImage);
+            RequestBuilder<Bitmap> requestBuilder = com.bumptech.glide.Glide.with(this).asBitmap();
+            requestBuilder.load(getScannedCode().getImagePath());
+            requestBuilder.into(binding.scannedCodeImage);
         }
     }
 

@@ -20,13 +20,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 
-import c.a.a.j;
+import com.bumptech.glide.RequestBuilder;
 
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.R;
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.databinding.DetailBinding;
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.common.model.BarcodeContent;
-import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.common.util.DateFormatter;
-import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.common.util.PreferenceUtils;
+import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.common.utils.DateFormatter;
+import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.common.utils.PreferenceUtils;
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.helpers.util.database.HistoryDatabase;
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.ui.settings.SettingsActivity;
 import com.google.android.gms.ads.AdListener;
@@ -41,7 +41,7 @@ import java.util.Locale;
  * and image deletion.
  */
 public class ScanResultActivity extends AppCompatActivity implements View.OnClickListener {
-    private d.a.v.b_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private DetailBinding binding;
     private boolean isHistory;
     private boolean isPickedFromGallery;
@@ -61,17 +61,17 @@ public class ScanResultActivity extends AppCompatActivity implements View.OnClic
 
     private void observeNetwork() {
         // Show the banner only while the device is connected.
-        new d.a.v.b_2().c(c.b.a.a.a.a.c_2.a(this).b(d.a.b0.b_2.a()).a(d.a.u.b.a_2.a()).a(
-                connectivity -> binding.adView.setVisibility(connectivity.a() == NetworkInfo.State.CONNECTED ? 0 : 8),
+        new io.reactivex.disposables.CompositeDisposable().add(com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.observeNetworkConnectivity(this).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
+                connectivity -> binding.adView.setVisibility(connectivity.state() == NetworkInfo.State.CONNECTED ? 0 : 8),
                 error -> Toast.makeText(this, getString(R.string.something_wrong), Toast.LENGTH_SHORT).show()));
     }
 
     private void setupActionBar() {
-        a(binding.toolbar);
-        ActionBar actionBar = i();
+        setSupportActionBar(binding.toolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(true);
-            actionBar.e(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
     }
 
@@ -103,9 +103,9 @@ public class ScanResultActivity extends AppCompatActivity implements View.OnClic
             // opening it.
             binding.openInBrowserText.setEnabled(URLUtil.isValidUrl(getScannedCode().getContent()));
             if (!TextUtils.isEmpty(getScannedCode().getImagePath())) {
-                j<Bitmap> requestBuilder = c.a.a.c_2.a(this).c();
-                requestBuilder.a(getScannedCode().getImagePath());
-                requestBuilder.a(binding.scannedCodeImage);
+                RequestBuilder<Bitmap> requestBuilder = com.bumptech.glide.Glide.with(this).asBitmap();
+                requestBuilder.load(getScannedCode().getImagePath());
+                requestBuilder.into(binding.scannedCodeImage);
             }
             // Skipped for history entries, so reopening one does not overwrite the clipboard.
             if (PreferenceUtils.getBoolean("copy_to_clipboard") && !this.isHistory) {
@@ -117,21 +117,21 @@ public class ScanResultActivity extends AppCompatActivity implements View.OnClic
             }
             // Skipped for history entries, so reopening one does not insert it again. The empty
             // callbacks swallow insert errors. The observer is kept in disposables so onDestroy
-            // reaches it through c().
+            // reaches it through dispose().
             if (PreferenceUtils.getBoolean("save_history") && !this.isHistory) {
-                d.a.v.b_2 compositeDisposable = getDisposables();
-                d.a.b_2 completable = HistoryDatabase.getInstance().insertCode(getScannedCode()).a(d.a.u.b.a_2.a()).b(d.a.b0.b_2.a());
-                d.a.z.a_2 observer = new d.a.z.a_2() {
+                io.reactivex.disposables.CompositeDisposable compositeDisposable = getDisposables();
+                io.reactivex.Completable completable = HistoryDatabase.getInstance().insertCode(getScannedCode()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                io.reactivex.observers.DisposableCompletableObserver observer = new io.reactivex.observers.DisposableCompletableObserver() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                     }
                 };
-                completable.c(observer);
-                compositeDisposable.c((d.a.v.c_2) observer);
+                completable.subscribe(observer);
+                compositeDisposable.add((io.reactivex.disposables.Disposable) observer);
             }
         }
     }
@@ -173,8 +173,8 @@ public class ScanResultActivity extends AppCompatActivity implements View.OnClic
         super.onCreate(bundle);
         this.binding = (DetailBinding) DataBindingUtil.setContentView(this, R.layout.activity_scan_result);
         // Must be set before populateViews, which adds to it, and before onDestroy, which calls
-        // c() on it.
-        setDisposables(new d.a.v.b_2());
+        // dispose() on it.
+        setDisposables(new io.reactivex.disposables.CompositeDisposable());
         setupAds();
         getWindow().setBackgroundDrawable(null);
         setupActionBar();
@@ -196,7 +196,7 @@ public class ScanResultActivity extends AppCompatActivity implements View.OnClic
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        getDisposables().c();
+        getDisposables().dispose();
         // A fresh scan's image is only kept when history saving is on.
         if (getScannedCode() != null && !PreferenceUtils.getBoolean("save_history") && !this.isHistory && !this.isPickedFromGallery) {
             // The preference is read at destroy time, not when the scan was shown. History and
@@ -210,11 +210,11 @@ public class ScanResultActivity extends AppCompatActivity implements View.OnClic
         this.scannedCode = barcodeContent;
     }
 
-    public void setDisposables(d.a.v.b_2 compositeDisposable) {
+    public void setDisposables(io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         this.disposables = compositeDisposable;
     }
 
-    public d.a.v.b_2 getDisposables() {
+    public io.reactivex.disposables.CompositeDisposable getDisposables() {
         return this.disposables;
     }
 

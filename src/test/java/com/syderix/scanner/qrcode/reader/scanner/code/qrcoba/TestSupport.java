@@ -1,0 +1,66 @@
+package com.syderix.scanner.qrcode.reader.scanner.code.qrcoba;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.ui.home.HomeActivity;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** The host's part shared by the tests: launching as the launcher does, and letting threads finish. */
+final class TestSupport {
+    static final String[] PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
+
+    private TestSupport() {
+    }
+
+    static HomeActivity launchHome(boolean granted) {
+        if (granted) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        }
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idle();
+        return home;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds; background threads (Rx io, AsyncTask) are real. */
+    static void waitUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle();
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    static Fragment shownFragment(HomeActivity home) {
+        return home.getSupportFragmentManager().findFragmentById(R.id.coordinator_layout_fragment_container);
+    }
+
+    /** The activity that the given one started last, built and resumed as the system would. */
+    static <T extends Activity> T startedActivity(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertTrue("no " + type.getSimpleName() + " started: " + intent,
+                intent != null && intent.getComponent().getClassName().equals(type.getName()));
+        T started = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return started;
+    }
+}
