@@ -8,7 +8,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import android.graphics.Bitmap;
+
 import androidx.fragment.app.Fragment;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
 
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.ui.home.HomeActivity;
 
@@ -48,6 +56,14 @@ final class TestSupport {
             idle();
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** What ZXing reads in a picture (real pixels need NATIVE graphics). */
+    static String decode(Bitmap bitmap) throws NotFoundException {
+        int w = bitmap.getWidth(), h = bitmap.getHeight();
+        int[] pixels = new int[w * h];
+        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText();
     }
 
     static Fragment shownFragment(HomeActivity home) {
