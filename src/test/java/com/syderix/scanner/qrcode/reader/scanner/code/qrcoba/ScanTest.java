@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -21,6 +22,7 @@ import android.graphics.BitmapFactory;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
+import android.os.Vibrator;
 import android.provider.MediaStore;
 import android.widget.TextView;
 
@@ -31,6 +33,7 @@ import com.journeyapps.barcodescanner.BarcodeEncoder;
 import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.common.model.BarcodeContent;
+import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.common.utils.PreferenceUtils;
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.helpers.util.database.HistoryDatabase;
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.ui.home.HomeActivity;
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.ui.pickedfromgallery.PickedFromGalleryActivity;
@@ -93,13 +96,15 @@ public class ScanTest {
     }
 
     @Test
-    public void liveBarcodeShowsTheBarcodeType() throws Exception {
+    public void liveBarcodeShowsTheBarcodeTypeAndVibratesAsSet() throws Exception {
+        PreferenceUtils.setBoolean("vibrate", true);
         Camera camera = openScanTab();
         CameraHost.feed(camera, new EAN13Writer().encode("5901234123457", BarcodeFormat.EAN_13, 0, 60), true);
 
         ScanResultActivity result = awaitResult();
         assertEquals(2, result.getScannedCode().getCodeType());
         assertEquals("Type: Bar Code", text(result, R.id.text_view_type));
+        assertEquals(200, shadowOf((Vibrator) home.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
     }
 
     @Test

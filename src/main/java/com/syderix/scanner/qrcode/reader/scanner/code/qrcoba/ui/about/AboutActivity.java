@@ -11,7 +11,7 @@ import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.R;
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.databinding.AboutBinding;
 
 /**
- * About the app, with its version. Up returns to the parent that the manifest names.
+ * About the app, with its version. Up returns to the screen that opened it.
  */
 public class AboutActivity extends AppCompatActivity {
     @Override
@@ -27,5 +27,11 @@ public class AboutActivity extends AppCompatActivity {
         } catch (PackageManager.NameNotFoundException e) {
             // Our own package is always installed.
         }
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        finish();
+        return true;
     }
 }

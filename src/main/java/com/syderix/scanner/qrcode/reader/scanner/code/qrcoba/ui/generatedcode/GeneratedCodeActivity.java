@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Environment;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
@@ -106,11 +105,8 @@ public class GeneratedCodeActivity extends AppCompatActivity implements View.OnC
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(menuItem);
+    public boolean onSupportNavigateUp() {
+        finish();
+        return true;
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.R;
 
 /**
- * The privacy policy text. Up returns to the parent that the manifest names.
+ * The privacy policy text. Up returns to the screen that opened it.
  */
 public class PrivacyPolicyActivity extends AppCompatActivity {
     @Override
@@ -19,5 +19,11 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
         View root = DataBindingUtil.setContentView(this, R.layout.activity_privacy_policy).getRoot();
         setSupportActionBar((Toolbar) root.findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        finish();
+        return true;
     }
 }
