@@ -42,7 +42,7 @@ import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.ui.scanresult.ScanR
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
-import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -96,8 +97,14 @@ public class ScanTest {
     }
 
     @Test
-    public void liveBarcodeShowsTheBarcodeTypeAndVibratesAsSet() throws Exception {
+    public void liveBarcodeShowsTheBarcodeTypeAndBeepsAndVibratesAsSet() throws Exception {
         PreferenceUtils.setBoolean("vibrate", true);
+        PreferenceUtils.setBoolean("play_sound", true);
+        AtomicBoolean beeped = new AtomicBoolean();
+        ShadowMediaPlayer.setMediaInfoProvider(sound -> {
+            beeped.set(true);
+            return new ShadowMediaPlayer.MediaInfo();
+        });
         Camera camera = openScanTab();
         CameraHost.feed(camera, new EAN13Writer().encode("5901234123457", BarcodeFormat.EAN_13, 0, 60), true);
 
@@ -105,6 +112,7 @@ public class ScanTest {
         assertEquals(2, result.getScannedCode().getCodeType());
         assertEquals("Type: Bar Code", text(result, R.id.text_view_type));
         assertEquals(200, shadowOf((Vibrator) home.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
+        assertTrue(beeped.get());
     }
 
     @Test
