@@ -76,7 +76,8 @@ public class HistoryTest {
     public void emptyHistoryShowsThePlaceholder() {
         home = launchHome(true);
         openHistoryTab(0);
-        assertEquals(View.VISIBLE, home.findViewById(R.id.text_view_no_item_placeholder).getVisibility());
+        View placeholder = home.findViewById(R.id.text_view_no_item_placeholder);
+        waitUntil(() -> placeholder.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, home.findViewById(R.id.image_view_empty_box).getVisibility());
     }
 

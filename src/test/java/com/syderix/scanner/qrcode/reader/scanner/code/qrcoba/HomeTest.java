@@ -14,6 +14,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -103,16 +105,20 @@ public class HomeTest {
     }
 
     @Test
-    public void bannerShowsWhileConnectedAndHidesWhenNot() {
+    public void bannerHidesWhenDisconnectedAndShowsWhenConnectedAgain() {
         HomeActivity home = launchHome(true);
         View banner = home.findViewById(R.id.adView);
-        waitUntil(() -> banner.getVisibility() == View.VISIBLE);
-
         ConnectivityManager manager = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+        waitUntil(() -> !shadowOf(manager).getNetworkCallbacks().isEmpty());
+        Network network = manager.getActiveNetwork();
+        NetworkInfo connected = manager.getActiveNetworkInfo();
+
         shadowOf(manager).setActiveNetworkInfo(null);
-        for (ConnectivityManager.NetworkCallback callback : shadowOf(manager).getNetworkCallbacks()) {
-            callback.onLost(manager.getActiveNetwork());
-        }
+        shadowOf(manager).getNetworkCallbacks().forEach(callback -> callback.onLost(network));
         waitUntil(() -> banner.getVisibility() == View.GONE);
+
+        shadowOf(manager).setActiveNetworkInfo(connected);
+        shadowOf(manager).getNetworkCallbacks().forEach(callback -> callback.onAvailable(network));
+        waitUntil(() -> banner.getVisibility() == View.VISIBLE);
     }
 }

@@ -41,12 +41,13 @@ public class SettingsTest {
         return states;
     }
 
-    private static int scanAndCount() throws Exception {
+    private static void scan() {
         Intent scan = new Intent(RuntimeEnvironment.getApplication(), ScanResultActivity.class)
                 .putExtra("model", new BarcodeContent("hello", 1, System.currentTimeMillis()));
         Robolectric.buildActivity(ScanResultActivity.class, scan).setup();
-        Thread.sleep(300);
-        TestSupport.idle();
+    }
+
+    private static int saved() {
         return HistoryDatabase.getInstance().getHistory().blockingFirst().size();
     }
 
@@ -64,13 +65,17 @@ public class SettingsTest {
     public void historyAndClipboardSwitchesChangeWhatAScanDoes() throws Exception {
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         openSettings().findViewById(R.id.switch_compat_save_history).performClick();
-        assertEquals(0, scanAndCount());
+        scan();
+        Thread.sleep(300);
+        TestSupport.idle();
+        assertEquals(0, saved());
         assertTrue(!clipboard.hasPrimaryClip());
 
         SettingsActivity settings = openSettings();
         settings.findViewById(R.id.switch_compat_save_history).performClick();
         settings.findViewById(R.id.switch_compat_copy_to_clipboard).performClick();
-        assertEquals(1, scanAndCount());
+        scan();
+        TestSupport.waitUntil(() -> saved() == 1);
         assertEquals("hello", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
