@@ -38,9 +38,6 @@ public class HistoryTest {
 
     private HomeActivity home;
 
-    private static int saved() {
-        return HistoryDatabase.getInstance().getHistory().blockingFirst().size();
-    }
 
     private RecyclerView openHistoryTab(int expected) {
         home.findViewById(R.id.text_view_generate).performClick();
@@ -90,7 +87,7 @@ public class HistoryTest {
         assertEquals("Content: hello", ((TextView) result.findViewById(R.id.text_view_content)).getText().toString());
         Thread.sleep(200);
         idle();
-        assertEquals(2, saved());
+        assertEquals(2, TestSupport.savedScans().size());
         assertFalse(((ClipboardManager) result.getSystemService(Context.CLIPBOARD_SERVICE)).hasPrimaryClip());
     }
 
@@ -109,7 +106,7 @@ public class HistoryTest {
             event.recycle();
         }
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        waitUntil(() -> saved() == 1);
+        waitUntil(() -> TestSupport.savedScans().size() == 1);
 
         RecyclerView reopened = openHistoryTab(1);
         assertEquals("QR Code scan", text(reopened.getChildAt(0), R.id.text_view_code_type));

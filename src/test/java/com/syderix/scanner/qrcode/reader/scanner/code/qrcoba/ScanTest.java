@@ -34,7 +34,6 @@ import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.common.model.BarcodeContent;
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.common.utils.PreferenceUtils;
-import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.helpers.util.database.HistoryDatabase;
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.ui.home.HomeActivity;
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.ui.pickedfromgallery.PickedFromGalleryActivity;
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.ui.scanresult.ScanResultActivity;
@@ -92,8 +91,8 @@ public class ScanTest {
         assertTrue(scanned.getImagePath().endsWith(".png"));
         assertEquals("hello", decode(BitmapFactory.decodeFile(scanned.getImagePath())));
 
-        waitUntil(() -> HistoryDatabase.getInstance().getHistory().blockingFirst().size() == 1);
-        assertEquals("hello", HistoryDatabase.getInstance().getHistory().blockingFirst().get(0).getContent());
+        waitUntil(() -> TestSupport.savedScans().size() == 1);
+        assertEquals("hello", TestSupport.savedScans().get(0).getContent());
     }
 
     @Test

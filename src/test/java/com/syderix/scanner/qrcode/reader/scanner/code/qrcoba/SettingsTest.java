@@ -12,7 +12,6 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.common.model.BarcodeContent;
-import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.helpers.util.database.HistoryDatabase;
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.ui.about.AboutActivity;
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.ui.privacypolicy.PrivacyPolicyActivity;
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.ui.scanresult.ScanResultActivity;
@@ -47,9 +46,6 @@ public class SettingsTest {
         Robolectric.buildActivity(ScanResultActivity.class, scan).setup();
     }
 
-    private static int saved() {
-        return HistoryDatabase.getInstance().getHistory().blockingFirst().size();
-    }
 
     @Test
     public void eachSwitchKeepsItsStateAcrossVisits() {
@@ -68,14 +64,14 @@ public class SettingsTest {
         scan();
         Thread.sleep(300);
         TestSupport.idle();
-        assertEquals(0, saved());
+        assertEquals(0, TestSupport.savedScans().size());
         assertTrue(!clipboard.hasPrimaryClip());
 
         SettingsActivity settings = openSettings();
         settings.findViewById(R.id.switch_compat_save_history).performClick();
         settings.findViewById(R.id.switch_compat_copy_to_clipboard).performClick();
         scan();
-        TestSupport.waitUntil(() -> saved() == 1);
+        TestSupport.waitUntil(() -> TestSupport.savedScans().size() == 1);
         assertEquals("hello", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 

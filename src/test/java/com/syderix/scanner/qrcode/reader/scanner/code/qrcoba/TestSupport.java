@@ -18,8 +18,11 @@ import com.google.zxing.NotFoundException;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 
+import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.common.model.BarcodeContent;
+import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.helpers.util.database.HistoryDatabase;
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.ui.home.HomeActivity;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -64,6 +67,10 @@ final class TestSupport {
         int[] pixels = new int[w * h];
         bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
         return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText();
+    }
+
+    static List<BarcodeContent> savedScans() {
+        return HistoryDatabase.getInstance().getHistory().blockingFirst();
     }
 
     static Fragment shownFragment(HomeActivity home) {

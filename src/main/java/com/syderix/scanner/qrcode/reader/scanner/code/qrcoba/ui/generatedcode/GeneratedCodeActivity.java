@@ -32,21 +32,21 @@ import java.util.Locale;
  * shares or prints it.
  */
 public class GeneratedCodeActivity extends AppCompatActivity implements View.OnClickListener {
-    private ResultBinding binding;
     private BarcodeContent generatedCode;
+    private String type;
     private Bitmap codeBitmap;
 
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_generated_code);
+        ResultBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_generated_code);
         setSupportActionBar(binding.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         generatedCode = getIntent().getParcelableExtra("model");
         if (generatedCode == null) {
             return;
         }
-        String type = getResources().getStringArray(R.array.code_types)[generatedCode.getType()];
+        type = getResources().getStringArray(R.array.code_types)[generatedCode.getType()];
         binding.contentText.setText(String.format(Locale.ENGLISH, getString(R.string.content), generatedCode.getContent()));
         binding.typeText.setText(String.format(Locale.ENGLISH, getString(R.string.code_type), type));
         try {
@@ -67,7 +67,6 @@ public class GeneratedCodeActivity extends AppCompatActivity implements View.OnC
      * Writes the code as a PNG in the app's pictures folder; null when that fails.
      */
     private File saveCode() {
-        String type = getResources().getStringArray(R.array.code_types)[generatedCode.getType()];
         File image = FileUtils.createFile(this, "IMG_", String.format(Locale.ENGLISH, getString(R.string.file_name_body),
                 type.substring(0, type.indexOf(" Code")), String.valueOf(System.currentTimeMillis())), ".png",
                 Environment.DIRECTORY_PICTURES);
