@@ -181,6 +181,8 @@ public class ScanTest {
         home.findViewById(R.id.text_view_scan_gallery).performClick();
         Intent picker = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, picker.getAction());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picker.getData());
+        assertEquals("image/*", picker.getType());
         shadowOf(home).receiveResult(picker, resultCode, new Intent().setData(Gallery.PICTURE));
         idle();
     }

@@ -19,8 +19,8 @@ public class ScanIntentHelper {
     public static final int REQUEST_PICK_IMAGE = 15913;
 
     public static void pickImage(Fragment fragment) {
-        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        intent.setType("image/*");
+        Intent intent = new Intent(Intent.ACTION_PICK);
+        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         fragment.startActivityForResult(intent, REQUEST_PICK_IMAGE);
     }
 
