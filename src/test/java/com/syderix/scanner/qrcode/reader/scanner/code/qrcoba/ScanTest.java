@@ -87,7 +87,7 @@ public class ScanTest {
         assertEquals("Content: hello", text(result, R.id.text_view_content));
         assertEquals("Type: QR Code", text(result, R.id.text_view_type));
         assertTrue(text(result, R.id.text_view_time).startsWith("Created: "));
-        assertTrue(System.currentTimeMillis() - scanned.getCreatedTime() < 60_000);
+        assertTrue(System.currentTimeMillis() - scanned.getTime() < 60_000);
         assertTrue(scanned.getImagePath().endsWith(".png"));
         assertEquals("hello", decode(BitmapFactory.decodeFile(scanned.getImagePath())));
 
@@ -108,7 +108,7 @@ public class ScanTest {
         CameraHost.feed(camera, new EAN13Writer().encode("5901234123457", BarcodeFormat.EAN_13, 0, 60), true);
 
         ScanResultActivity result = awaitResult();
-        assertEquals(2, result.getScannedCode().getCodeType());
+        assertEquals(2, result.getScannedCode().getType());
         assertEquals("Type: Bar Code", text(result, R.id.text_view_type));
         assertEquals(200, shadowOf((Vibrator) home.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
         assertTrue(beeped.get());

@@ -40,19 +40,11 @@ public class BarcodeContent implements Parcelable {
         return type;
     }
 
-    public int getCodeType() {
-        return type;
-    }
-
     public String getImagePath() {
         return imagePath;
     }
 
     public long getTime() {
-        return time;
-    }
-
-    public long getCreatedTime() {
         return time;
     }
 

@@ -95,10 +95,10 @@ public class ScanResultActivity extends AppCompatActivity implements View.OnClic
         }
         if (getScannedCode() != null) {
             binding.contentText.setText(String.format(Locale.ENGLISH, getString(R.string.content), new Object[]{getScannedCode().getContent()}));
-            // getCodeType() indexes R.array.code_types directly. A value outside the array throws
+            // getType() indexes R.array.code_types directly. A value outside the array throws
             // ArrayIndexOutOfBoundsException.
-            binding.typeText.setText(String.format(Locale.ENGLISH, getString(R.string.code_type), new Object[]{getResources().getStringArray(R.array.code_types)[getScannedCode().getCodeType()]}));
-            binding.timeText.setText(String.format(Locale.ENGLISH, getString(R.string.created_time), new Object[]{DateFormatter.format(getScannedCode().getCreatedTime())}));
+            binding.typeText.setText(String.format(Locale.ENGLISH, getString(R.string.code_type), new Object[]{getResources().getStringArray(R.array.code_types)[getScannedCode().getType()]}));
+            binding.timeText.setText(String.format(Locale.ENGLISH, getString(R.string.created_time), new Object[]{DateFormatter.format(getScannedCode().getTime())}));
             // The button is enabled only for a valid URL. onClick checks the URL again before
             // opening it.
             binding.openInBrowserText.setEnabled(URLUtil.isValidUrl(getScannedCode().getContent()));
