@@ -5,6 +5,7 @@ import static com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.TestSupport.
 import static com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.TestSupport.launchHome;
 import static com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.TestSupport.shownFragment;
 import static com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.TestSupport.startedActivity;
+import static com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +24,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.DifferentButtons.ContactActivity;
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.DifferentButtons.EmailActivity;
@@ -112,7 +112,7 @@ public class GenerateTest {
         GeneratedCodeActivity code = generated(fill(LinkActivity.class, 1, "https://example.org"));
         ImageView image = code.findViewById(R.id.image_view_generated_code);
         assertEquals("https://example.org", decode(((BitmapDrawable) image.getDrawable()).getBitmap()));
-        assertEquals("Type: QR Code", ((TextView) code.findViewById(R.id.text_view_type)).getText().toString());
+        assertEquals("Type: QR Code", text(code, R.id.text_view_type));
 
         code.findViewById(R.id.image_view_save).performClick();
         String saved = ShadowToast.getTextOfLatestToast().replace("Saved to ", "");
@@ -134,6 +134,6 @@ public class GenerateTest {
         GeneratedCodeActivity code = generated(fill(ContactActivity.class, 2, "Ann", "555 1234", "ann@example.org"));
         ImageView image = code.findViewById(R.id.image_view_generated_code);
         assertEquals("Ann\n555 1234\nann@example.org", decode(((BitmapDrawable) image.getDrawable()).getBitmap()));
-        assertEquals("Type: Bar Code", ((TextView) code.findViewById(R.id.text_view_type)).getText().toString());
+        assertEquals("Type: Bar Code", text(code, R.id.text_view_type));
     }
 }

@@ -3,6 +3,7 @@ package com.syderix.scanner.qrcode.reader.scanner.code.qrcoba;
 import static com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.TestSupport.idle;
 import static com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.TestSupport.launchHome;
 import static com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.TestSupport.startedActivity;
+import static com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.TestSupport.text;
 import static com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,7 +15,6 @@ import android.content.Context;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,10 +49,6 @@ public class HistoryTest {
         return list;
     }
 
-    private static String text(View item, int id) {
-        return ((TextView) item.findViewById(id)).getText().toString();
-    }
-
     private void saveTwoScans() {
         HistoryDatabase.getInstance().insertCode(new BarcodeContent("hello", 1, null, MARCH_5)).blockingAwait();
         HistoryDatabase.getInstance().insertCode(new BarcodeContent("5901234123457", 2, null, MARCH_5 + 60_000)).blockingAwait();
@@ -84,7 +80,7 @@ public class HistoryTest {
         saveTwoScans();
         openHistoryTab(2).getChildAt(1).performClick();
         ScanResultActivity result = startedActivity(home, ScanResultActivity.class);
-        assertEquals("Content: hello", ((TextView) result.findViewById(R.id.text_view_content)).getText().toString());
+        assertEquals("Content: hello", text(result, R.id.text_view_content));
         Thread.sleep(200);
         idle();
         assertEquals(2, TestSupport.savedScans().size());

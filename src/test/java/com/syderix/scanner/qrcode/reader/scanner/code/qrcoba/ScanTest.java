@@ -4,6 +4,7 @@ import static com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.TestSupport.
 import static com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.TestSupport.idle;
 import static com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.TestSupport.launchHome;
 import static com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.TestSupport.startedActivity;
+import static com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.TestSupport.text;
 import static com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -68,10 +69,6 @@ public class ScanTest {
     private ScanResultActivity awaitResult() {
         waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
         return startedActivity(home, ScanResultActivity.class);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.syderix.scanner.qrcode.reader.scanner.code.qrcoba;
 
 import static com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.TestSupport.startedActivity;
+import static com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.CompoundButton;
-import android.widget.TextView;
 
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.common.model.BarcodeContent;
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.ui.about.AboutActivity;
@@ -80,16 +80,16 @@ public class SettingsTest {
         SettingsActivity settings = openSettings();
         settings.findViewById(R.id.text_view_about_us).performClick();
         AboutActivity about = startedActivity(settings, AboutActivity.class);
-        assertEquals("Version 1.0", ((TextView) about.findViewById(R.id.text_view_about_version)).getText().toString());
+        assertEquals("Version 1.0", text(about, R.id.text_view_about_version));
         assertEquals(about.getString(R.string.app_name),
-                ((TextView) about.findViewById(R.id.text_view_about_us_title)).getText().toString());
+                text(about, R.id.text_view_about_us_title));
         shadowOf(about).clickMenuItem(android.R.id.home);
         assertTrue(about.isFinishing());
 
         settings.findViewById(R.id.text_view_privacy_policy).performClick();
         PrivacyPolicyActivity policy = startedActivity(settings, PrivacyPolicyActivity.class);
         assertEquals(policy.getString(R.string.privacy_policy_text),
-                ((TextView) policy.findViewById(R.id.text_view_privacy_policy)).getText().toString());
+                text(policy, R.id.text_view_privacy_policy));
         shadowOf(policy).clickMenuItem(android.R.id.home);
         assertTrue(policy.isFinishing());
     }
