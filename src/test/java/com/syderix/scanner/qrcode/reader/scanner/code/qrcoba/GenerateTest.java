@@ -91,6 +91,9 @@ public class GenerateTest {
 
     @Test
     public void formsRefuseMissingOrTooLongContent() {
+        ContactActivity contact = fill(ContactActivity.class, 2, "a".repeat(50), "b".repeat(50), "c".repeat(50));
+        assertEquals(contact.getString(R.string.error_barcode_content_limit), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(contact).getNextStartedActivity());
         String[][] cases = {
                 {"", "1", "error_provide_proper_content_and_type"},
                 {"hello", "0", "error_provide_proper_content_and_type"},

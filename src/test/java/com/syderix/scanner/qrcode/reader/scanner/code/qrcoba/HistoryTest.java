@@ -103,6 +103,7 @@ public class HistoryTest {
         }
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitUntil(() -> TestSupport.savedScans().size() == 1);
+        waitUntil(() -> list.getChildCount() == 1);
 
         RecyclerView reopened = openHistoryTab(1);
         assertEquals("QR Code scan", text(reopened.getChildAt(0), R.id.text_view_code_type));

@@ -13,21 +13,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
+import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.common.model.BarcodeContent;
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.screens.history.HistoryFragment;
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.screens.scan.ScanFragment;
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.ui.generate.GenerateFragment;
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.ui.home.HomeActivity;
+import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.ui.scanresult.ScanResultActivity;
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.ui.settings.SettingsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -105,8 +110,9 @@ public class HomeTest {
     }
 
     @Test
-    public void bannerHidesWhenDisconnectedAndShowsWhenConnectedAgain() {
-        HomeActivity home = launchHome(true);
+    public void bannerFollowsTheNetworkUntilTheScreenIsLeft() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
         View banner = home.findViewById(R.id.adView);
         ConnectivityManager manager = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
         waitUntil(() -> !shadowOf(manager).getNetworkCallbacks().isEmpty());
@@ -120,5 +126,13 @@ public class HomeTest {
         shadowOf(manager).setActiveNetworkInfo(connected);
         shadowOf(manager).getNetworkCallbacks().forEach(callback -> callback.onAvailable(network));
         waitUntil(() -> banner.getVisibility() == View.VISIBLE);
+
+        controller.destroy();
+        waitUntil(() -> shadowOf(manager).getNetworkCallbacks().isEmpty());
+        ActivityController<ScanResultActivity> result = Robolectric.buildActivity(ScanResultActivity.class,
+                new Intent(home, ScanResultActivity.class).putExtra("model", new BarcodeContent("hello", 1, null, 0))).setup();
+        waitUntil(() -> !shadowOf(manager).getNetworkCallbacks().isEmpty());
+        result.destroy();
+        waitUntil(() -> shadowOf(manager).getNetworkCallbacks().isEmpty());
     }
 }

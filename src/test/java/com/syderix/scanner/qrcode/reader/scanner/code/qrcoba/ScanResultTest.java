@@ -2,6 +2,7 @@ package com.syderix.scanner.qrcode.reader.scanner.code.qrcoba;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +76,10 @@ public class ScanResultTest {
         assertEquals("content", stream.getScheme());
         assertEquals(result.getString(R.string.file_provider_authority), stream.getAuthority());
         assertTrue(stream.getPath().endsWith("IMG_QR_1.png"));
+
+        ScanResultActivity noImage = open("hello", null, null).get();
+        noImage.findViewById(R.id.image_view_share).performClick();
+        assertNull(shadowOf(noImage).getNextStartedActivity());
     }
 
     @Test
@@ -87,5 +92,6 @@ public class ScanResultTest {
         }
         open("hello", image.getPath(), null).destroy();
         assertFalse(image.exists());
+        open("hello", null, null).destroy();
     }
 }

@@ -51,6 +51,9 @@ public class ContactActivity
       String primary = this.primaryInput.getText().toString().trim();
       String secondary = this.secondaryInput.getText().toString().trim();
       String tertiary = this.tertiaryInput.getText().toString().trim();
+      // Empty fields still get their newline, so "Ann", "", "555" gives "Ann\n\n555". The limits
+      // apply to this joined text.
+      String content = primary + "\n" + secondary + "\n" + tertiary;
       int type = this.typeSpinner.getSelectedItemPosition();
       // Position 0 is the prompt entry; 1 is a QR code, 2 is a barcode.
       if ((!TextUtils.isEmpty(primary)) && (type != 0))
@@ -60,16 +63,14 @@ public class ContactActivity
         {
           if (type == 2)
           {
-            // Each field is capped on its own, so the joined barcode text can reach 80 + 1 + 80 +
-            // 1 + 80 = 242 chars.
-            if ((primary.length() <= 80) && (secondary.length() <= 80) && (tertiary.length() <= 80)) {
+            if (content.length() <= 80) {
               valid = true;
             } else {
               Toast.makeText(this, getString(R.string.error_barcode_content_limit), 0).show();
             }
           }
         }
-        else if (primary.length() <= 1000)
+        else if (content.length() <= 1000)
         {
           valid = true;
         }
@@ -79,9 +80,8 @@ public class ContactActivity
         }
         if (valid)
         {
-          // Empty fields still get their newline, so "Ann", "", "555" gives "Ann\n\n555". Readers
-          // of this extra must use the key "model".
-          intent.putExtra("model", new BarcodeContent(primary + "\n" + secondary + "\n" + tertiary, type));
+          // Readers of this extra must use the key "model".
+          intent.putExtra("model", new BarcodeContent(content, type));
           startActivity(intent);
         }
       }

@@ -109,15 +109,14 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
     }
 
     /**
-     * The database delete and the list removal both run in a task on AsyncTask's executor, not on
-     * the calling thread. The position is captured when the swipe arrives.
+     * The row leaves the list at once on the calling thread; the database delete runs in a task on
+     * AsyncTask's executor.
      */
     @Override
     public void onItemDismiss(final int position) {
-        AsyncTask.execute(() -> {
-            HistoryDatabase.getInstance().delete(getItem(position));
-            items.remove(position);
-        });
+        final BarcodeContent item = items.remove(position);
+        notifyItemRemoved(position);
+        AsyncTask.execute(() -> HistoryDatabase.getInstance().delete(item));
     }
 
     @Override

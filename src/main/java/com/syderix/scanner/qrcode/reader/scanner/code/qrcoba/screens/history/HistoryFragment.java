@@ -139,4 +139,10 @@ public class HistoryFragment extends Fragment implements HistoryHost, ItemClickL
                     LoadingIndicator.getInstance().dismiss();
                 }, err -> LoadingIndicator.getInstance().dismiss()));
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getDisposables().dispose();
+    }
 }

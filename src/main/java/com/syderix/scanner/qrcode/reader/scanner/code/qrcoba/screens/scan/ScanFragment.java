@@ -123,6 +123,7 @@ public class ScanFragment extends Fragment implements View.OnClickListener {
             int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             cursor.moveToFirst();
             result = cursor.getString(column_index);
+            cursor.close();
         }
         return result;
     }

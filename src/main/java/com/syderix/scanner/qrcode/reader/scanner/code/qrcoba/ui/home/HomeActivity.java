@@ -32,6 +32,7 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class HomeActivity extends AppCompatActivity implements View.OnClickListener {
     private MainBinding binding;
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     InterstitialAd interstitialAd;
 
     private void setToolbarTitle(String title) {
@@ -151,7 +152,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
      */
     private void observeNetwork() {
         // Show the banner only while the device is connected.
-        new io.reactivex.disposables.CompositeDisposable().add(com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.observeNetworkConnectivity(this).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
+        disposables.add(com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.observeNetworkConnectivity(this).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 connectivity -> binding.adView.setVisibility(connectivity.state() == NetworkInfo.State.CONNECTED ? 0 : 8),
                 error -> Toast.makeText(this, getString(R.string.something_wrong), Toast.LENGTH_SHORT).show()));
     }
@@ -186,6 +187,12 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         showInitialTab();
         observeNetwork();
         loadBannerAd();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        disposables.dispose();
     }
 
     @Override

@@ -61,7 +61,7 @@ public class ScanResultActivity extends AppCompatActivity implements View.OnClic
 
     private void observeNetwork() {
         // Show the banner only while the device is connected.
-        new io.reactivex.disposables.CompositeDisposable().add(com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.observeNetworkConnectivity(this).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
+        getDisposables().add(com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.observeNetworkConnectivity(this).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 connectivity -> binding.adView.setVisibility(connectivity.state() == NetworkInfo.State.CONNECTED ? 0 : 8),
                 error -> Toast.makeText(this, getString(R.string.something_wrong), Toast.LENGTH_SHORT).show()));
     }
@@ -198,7 +198,7 @@ public class ScanResultActivity extends AppCompatActivity implements View.OnClic
         super.onDestroy();
         getDisposables().dispose();
         // A fresh scan's image is only kept when history saving is on.
-        if (getScannedCode() != null && !PreferenceUtils.getBoolean("save_history") && !this.isHistory && !this.isPickedFromGallery) {
+        if (getScannedCode() != null && !TextUtils.isEmpty(getScannedCode().getImagePath()) && !PreferenceUtils.getBoolean("save_history") && !this.isHistory && !this.isPickedFromGallery) {
             // The preference is read at destroy time, not when the scan was shown. History and
             // gallery images are never deleted here. File.delete() returns false instead of
             // throwing if the file is already gone.
@@ -239,9 +239,10 @@ public class ScanResultActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        // The stored image path is shared as it is. With no scannedCode, the tap does nothing.
+        // The stored image path is shared as it is. With no scannedCode or no image, the tap does
+        // nothing.
         if (id == R.id.image_view_share) {
-            if (getScannedCode() != null) {
+            if (getScannedCode() != null && !TextUtils.isEmpty(getScannedCode().getImagePath())) {
                 shareImage(new File(getScannedCode().getImagePath()));
             }
         } else if (id == R.id.text_view_open_in_browser && getScannedCode() != null && URLUtil.isValidUrl(getScannedCode().getContent())) {
