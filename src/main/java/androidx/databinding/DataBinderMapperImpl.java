@@ -15,7 +15,7 @@ import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.databinding.Progres
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.databinding.ResultBindingImpl;
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.databinding.ScannedCodeBindingImpl;
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.databinding.ScannerBinding;
-import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.databinding.SettingsBinding2;
+import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.databinding.SettingsBindingImpl;
 
 public class DataBinderMapperImpl {
     /**
@@ -32,7 +32,7 @@ public class DataBinderMapperImpl {
             case R.layout.activity_generated_code:
                 return new ResultBindingImpl(component, root);
             case R.layout.activity_settings:
-                return new SettingsBinding2(component, root);
+                return new SettingsBindingImpl(component, root);
             case R.layout.activity_about:
                 return new AboutBindingImpl(component, root);
             case R.layout.activity_privacy_policy:

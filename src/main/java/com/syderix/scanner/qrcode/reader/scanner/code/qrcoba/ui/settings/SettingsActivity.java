@@ -30,11 +30,10 @@ public class SettingsActivity extends AppCompatActivity {
         SettingsBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_settings);
         setSupportActionBar(binding.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        // SettingsBinding2 binds copy_to_clipboard first, then play_sound, save_history and vibrate.
-        bindSwitch(binding.firstSwitch, "copy_to_clipboard");
-        bindSwitch(binding.secondSwitch, "play_sound");
-        bindSwitch(binding.thirdSwitch, "save_history");
-        bindSwitch(binding.fourthSwitch, "vibrate");
+        bindSwitch(binding.copyToClipboardSwitch, "copy_to_clipboard");
+        bindSwitch(binding.playSoundSwitch, "play_sound");
+        bindSwitch(binding.saveHistorySwitch, "save_history");
+        bindSwitch(binding.vibrateSwitch, "vibrate");
         binding.getRoot().findViewById(R.id.text_view_about_us).setOnClickListener(
                 view -> startActivity(new Intent(this, AboutActivity.class)));
         binding.getRoot().findViewById(R.id.text_view_privacy_policy).setOnClickListener(

@@ -17,7 +17,7 @@ import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.helpers.widget.Base
  * Binding for the settings layout. It has no variables, so executeBindings only clears the dirty
  * flag.
  */
-public class SettingsBinding2 extends SettingsBinding  {
+public class SettingsBindingImpl extends SettingsBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -54,12 +54,12 @@ public class SettingsBinding2 extends SettingsBinding  {
      */
     private long mDirtyFlags = -1L;
 
-    public SettingsBinding2(DataBindingComponent bindingComponent, View view) {
+    public SettingsBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 19 is the array size: the root plus the 18 id slots above. A new id needs both a new
         // slot and a larger count.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 19, sIncludes, sViewsWithIds));
     }
-    private SettingsBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private SettingsBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The casts pick slots by number, not by declaration order, and must match sViewsWithIds.
         // A mismatch fails with ClassCastException or wires the wrong view. A local field count of
         // 0 means nothing observable is tracked.
