@@ -64,8 +64,8 @@ public class ButtonPanelBinding extends ButtonBarBinding {
 
 
     @Override
-    public void setActions(GenerateFragment.ClickActions Actions) {
-        this.actions = Actions;
+    public void setActions(GenerateFragment.ClickActions actions) {
+        this.actions = actions;
         // The flag is raised before requestRebind so that the scheduled pass sees the change.
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -84,59 +84,59 @@ public class ButtonPanelBinding extends ButtonBarBinding {
             mDirtyFlags = 0;
         }
         GenerateFragment.ClickActions actions = this.actions;
-        SecondActionClickListener sacl = null;
-        FourthActionClickListener facl = null;
-        FifthActionClickListener fafcl = null;
-        ThirdActionClickListener tACL = null;
-        FirstActionClickListener fstACL = null;
+        SecondActionClickListener secondListener = null;
+        FourthActionClickListener fourthListener = null;
+        FifthActionClickListener fifthListener = null;
+        ThirdActionClickListener thirdListener = null;
+        FirstActionClickListener firstListener = null;
 
         // listeners are only created while actions are set; otherwise all buttons get null
         if ((dirtyFlags & 0x3L) != 0 && actions != null) {
             // Each listener is created once and reused on later passes. Only its target is
             // replaced.
-            sacl = mSecondListener;
+            secondListener = mSecondListener;
             if (mSecondListener == null) {
-                sacl = new SecondActionClickListener();
-                this.mSecondListener = sacl;
+                secondListener = new SecondActionClickListener();
+                this.mSecondListener = secondListener;
             }
-            sacl = sacl.setAction(actions);
-            facl = mFourthListener;
+            secondListener = secondListener.setAction(actions);
+            fourthListener = mFourthListener;
             if (mFourthListener == null) {
-                facl = new FourthActionClickListener();
-                this.mFourthListener = facl;
+                fourthListener = new FourthActionClickListener();
+                this.mFourthListener = fourthListener;
             }
-            facl = facl.setAction(actions);
-            fstACL = mFirstListener;
+            fourthListener = fourthListener.setAction(actions);
+            firstListener = mFirstListener;
             if (mFirstListener == null) {
-                fstACL = new FirstActionClickListener();
-                this.mFirstListener = fstACL;
+                firstListener = new FirstActionClickListener();
+                this.mFirstListener = firstListener;
             }
-            fstACL = fstACL.setAction(actions);
-            tACL = mThirdListener;
+            firstListener = firstListener.setAction(actions);
+            thirdListener = mThirdListener;
             if (mThirdListener == null) {
 
-                tACL = new ThirdActionClickListener();
-                this.mThirdListener = tACL;
+                thirdListener = new ThirdActionClickListener();
+                this.mThirdListener = thirdListener;
             }
-            tACL = tACL.setAction(actions);
+            thirdListener = thirdListener.setAction(actions);
 
 
-            fafcl = mFifthListener;
+            fifthListener = mFifthListener;
             if (mFifthListener == null) {
 
-                fafcl = new FifthActionClickListener();
-                this.mFifthListener = fafcl;
+                fifthListener = new FifthActionClickListener();
+                this.mFifthListener = fifthListener;
             }
-            fafcl = fafcl.setAction(actions);
+            fifthListener = fifthListener.setAction(actions);
         }
         // This also runs when actions is null, so every button's listener is reset to null rather
         // than left pointing at an old target.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.firstButton.setOnClickListener(fstACL);
-            this.secondButton.setOnClickListener(sacl);
-            this.thirdButton.setOnClickListener(tACL);
-            this.fourthButton.setOnClickListener(facl);
-            this.fifthButton.setOnClickListener(fafcl);
+            this.firstButton.setOnClickListener(firstListener);
+            this.secondButton.setOnClickListener(secondListener);
+            this.thirdButton.setOnClickListener(thirdListener);
+            this.fourthButton.setOnClickListener(fourthListener);
+            this.fifthButton.setOnClickListener(fifthListener);
         }
     }
 
