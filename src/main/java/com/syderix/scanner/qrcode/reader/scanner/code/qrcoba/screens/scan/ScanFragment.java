@@ -259,7 +259,7 @@ public class ScanFragment extends Fragment implements View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // Only this request code is handled. Any other result goes to super only.
-            case 15913:
+            case ScanIntentHelper.REQUEST_PICK_IMAGE:
                 if (context == null) {
                     return;
                 }

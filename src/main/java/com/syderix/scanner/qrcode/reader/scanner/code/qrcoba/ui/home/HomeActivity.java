@@ -1,6 +1,8 @@
 package com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.ui.home;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.Menu;
@@ -52,20 +54,19 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Visibility 4 is INVISIBLE and 0 is VISIBLE. The selected tab shows its active icon and the
-     * other two show their plain icons. The three show*Tab methods must stay consistent with each
-     * other.
+     * The selected tab shows its active icon and the other two show their plain icons. The three
+     * show*Tab methods must stay consistent with each other.
      */
     private void showGenerateTab() {
         binding.generateText.setTextColor(ContextCompat.getColor(this, R.color.bottom_bar_selected));
         binding.scanText.setTextColor(ContextCompat.getColor(this, R.color.bottom_bar_normal));
         binding.historyText.setTextColor(ContextCompat.getColor(this, R.color.bottom_bar_normal));
-        binding.generateImage.setVisibility(4);
-        binding.generateActiveImage.setVisibility(0);
-        binding.scanImage.setVisibility(0);
-        binding.scanActiveImage.setVisibility(4);
-        binding.historyImage.setVisibility(0);
-        binding.historyActiveImage.setVisibility(4);
+        binding.generateImage.setVisibility(View.INVISIBLE);
+        binding.generateActiveImage.setVisibility(View.VISIBLE);
+        binding.scanImage.setVisibility(View.VISIBLE);
+        binding.scanActiveImage.setVisibility(View.INVISIBLE);
+        binding.historyImage.setVisibility(View.VISIBLE);
+        binding.historyActiveImage.setVisibility(View.INVISIBLE);
         setToolbarTitle(getString(R.string.toolbar_title_generate));
         showFragment(GenerateFragment.newInstance());
     }
@@ -74,12 +75,12 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         binding.generateText.setTextColor(ContextCompat.getColor(this, R.color.bottom_bar_normal));
         binding.scanText.setTextColor(ContextCompat.getColor(this, R.color.bottom_bar_normal));
         binding.historyText.setTextColor(ContextCompat.getColor(this, R.color.bottom_bar_selected));
-        binding.generateImage.setVisibility(0);
-        binding.generateActiveImage.setVisibility(4);
-        binding.scanImage.setVisibility(0);
-        binding.scanActiveImage.setVisibility(4);
-        binding.historyImage.setVisibility(4);
-        binding.historyActiveImage.setVisibility(0);
+        binding.generateImage.setVisibility(View.VISIBLE);
+        binding.generateActiveImage.setVisibility(View.INVISIBLE);
+        binding.scanImage.setVisibility(View.VISIBLE);
+        binding.scanActiveImage.setVisibility(View.INVISIBLE);
+        binding.historyImage.setVisibility(View.INVISIBLE);
+        binding.historyActiveImage.setVisibility(View.VISIBLE);
         setToolbarTitle(getString(R.string.toolbar_title_history));
         showFragment(HistoryFragment.newInstance());
     }
@@ -89,16 +90,16 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
      * leaves the previous tab on screen, and onRequestPermissionsResult calls this again.
      */
     private void showScanTab() {
-        if (PermissionUtils.getInstance().checkPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"})) {
+        if (PermissionUtils.getInstance().checkPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA})) {
             binding.generateText.setTextColor(ContextCompat.getColor(this, R.color.bottom_bar_normal));
             binding.scanText.setTextColor(ContextCompat.getColor(this, R.color.bottom_bar_selected));
             binding.historyText.setTextColor(ContextCompat.getColor(this, R.color.bottom_bar_normal));
-            binding.generateImage.setVisibility(0);
-            binding.generateActiveImage.setVisibility(4);
-            binding.scanImage.setVisibility(4);
-            binding.scanActiveImage.setVisibility(0);
-            binding.historyImage.setVisibility(0);
-            binding.historyActiveImage.setVisibility(4);
+            binding.generateImage.setVisibility(View.VISIBLE);
+            binding.generateActiveImage.setVisibility(View.INVISIBLE);
+            binding.scanImage.setVisibility(View.INVISIBLE);
+            binding.scanActiveImage.setVisibility(View.VISIBLE);
+            binding.historyImage.setVisibility(View.VISIBLE);
+            binding.historyActiveImage.setVisibility(View.INVISIBLE);
             setToolbarTitle(getString(R.string.toolbar_title_scan));
             showFragment(ScanFragment.newInstance());
         }
@@ -116,7 +117,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * A failed load hides the banner with GONE (8). A later connectivity event from observeNetwork
+     * A failed load hides the banner with GONE. A later connectivity event from observeNetwork
      * can make it visible again, because both write the same view's visibility.
      */
     private void loadBannerAd() {
@@ -125,7 +126,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         binding.adView.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                binding.adView.setVisibility(8);
+                binding.adView.setVisibility(View.GONE);
             }
 
             @Override
@@ -147,13 +148,13 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Visibility is 0 (VISIBLE) when the state is CONNECTED and 8 (GONE) otherwise. An error only
+     * The banner is VISIBLE when the state is CONNECTED and GONE otherwise. An error only
      * shows a toast and leaves the banner as it was.
      */
     private void observeNetwork() {
         // Show the banner only while the device is connected.
         disposables.add(com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.observeNetworkConnectivity(this).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
-                connectivity -> binding.adView.setVisibility(connectivity.state() == NetworkInfo.State.CONNECTED ? 0 : 8),
+                connectivity -> binding.adView.setVisibility(connectivity.state() == NetworkInfo.State.CONNECTED ? View.VISIBLE : View.GONE),
                 error -> Toast.makeText(this, getString(R.string.something_wrong), Toast.LENGTH_SHORT).show()));
     }
 
@@ -209,17 +210,17 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Only request code 1 is handled. PERMISSION_GRANTED is 0, so any other result keeps the Scan
-     * tab closed. Empty arrays leave allGranted true, but showScanTab checks the permissions again
+     * Only PermissionUtils.REQUEST_CODE is handled. Any result other than PERMISSION_GRANTED keeps
+     * the Scan tab closed. Empty arrays leave allGranted true, but showScanTab checks the permissions again
      * before switching.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1) {
+        if (requestCode == PermissionUtils.REQUEST_CODE) {
             boolean allGranted = true;
             for (int i = 0; i < permissions.length; i++) {
-                if (grantResults[i] != 0) {
+                if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     allGranted = false;
                 }
             }

@@ -2,6 +2,7 @@ package com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.ui.scanresult;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.NetworkInfo;
@@ -48,13 +49,13 @@ public class ScanResultActivity extends AppCompatActivity implements View.OnClic
     private BarcodeContent scannedCode;
 
     private void shareImage(File file) {
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/*");
-        if (Build.VERSION.SDK_INT > 23) {
-            intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this, getString(R.string.file_provider_authority), file));
-            intent.addFlags(1);
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getString(R.string.file_provider_authority), file));
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
-            intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(file));
+            intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
         }
         startActivity(Intent.createChooser(intent, getString(R.string.share_code_using)));
     }
@@ -62,7 +63,7 @@ public class ScanResultActivity extends AppCompatActivity implements View.OnClic
     private void observeNetwork() {
         // Show the banner only while the device is connected.
         getDisposables().add(com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.observeNetworkConnectivity(this).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
-                connectivity -> binding.adView.setVisibility(connectivity.state() == NetworkInfo.State.CONNECTED ? 0 : 8),
+                connectivity -> binding.adView.setVisibility(connectivity.state() == NetworkInfo.State.CONNECTED ? View.VISIBLE : View.GONE),
                 error -> Toast.makeText(this, getString(R.string.something_wrong), Toast.LENGTH_SHORT).show()));
     }
 
@@ -109,7 +110,7 @@ public class ScanResultActivity extends AppCompatActivity implements View.OnClic
             }
             // Skipped for history entries, so reopening one does not overwrite the clipboard.
             if (PreferenceUtils.getBoolean("copy_to_clipboard") && !this.isHistory) {
-                ClipboardManager clipboardManager = (ClipboardManager) getSystemService("clipboard");
+                ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 if (clipboardManager != null) {
                     clipboardManager.setPrimaryClip(ClipData.newPlainText(getString(R.string.scanned_qr_code_content), getScannedCode().getContent()));
                     Toast.makeText(this, getString(R.string.copied_to_clipboard), Toast.LENGTH_SHORT).show();
@@ -142,7 +143,7 @@ public class ScanResultActivity extends AppCompatActivity implements View.OnClic
         binding.adView.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                binding.adView.setVisibility(8);
+                binding.adView.setVisibility(View.GONE);
             }
 
             @Override
@@ -246,7 +247,7 @@ public class ScanResultActivity extends AppCompatActivity implements View.OnClic
                 shareImage(new File(getScannedCode().getImagePath()));
             }
         } else if (id == R.id.text_view_open_in_browser && getScannedCode() != null && URLUtil.isValidUrl(getScannedCode().getContent())) {
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(getScannedCode().getContent()));
             startActivity(intent);
         }
