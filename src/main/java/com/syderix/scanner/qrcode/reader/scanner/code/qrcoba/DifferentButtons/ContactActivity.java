@@ -66,7 +66,7 @@ public class ContactActivity
             if (content.length() <= 80) {
               valid = true;
             } else {
-              Toast.makeText(this, getString(R.string.error_barcode_content_limit), 0).show();
+              Toast.makeText(this, getString(R.string.error_barcode_content_limit), Toast.LENGTH_SHORT).show();
             }
           }
         }
@@ -76,7 +76,7 @@ public class ContactActivity
         }
         else
         {
-          Toast.makeText(this, getString(R.string.error_qrcode_content_limit), 0).show();
+          Toast.makeText(this, getString(R.string.error_qrcode_content_limit), Toast.LENGTH_SHORT).show();
         }
         if (valid)
         {
@@ -87,7 +87,7 @@ public class ContactActivity
       }
       else
       {
-        Toast.makeText(this, getString(R.string.error_provide_proper_content_and_type), 0).show();
+        Toast.makeText(this, getString(R.string.error_provide_proper_content_and_type), Toast.LENGTH_SHORT).show();
       }
     }
   }
@@ -100,7 +100,7 @@ public class ContactActivity
   
   private void loadBannerAd()
   {
-    this.bannerAd = ((AdView)findViewById(R.id.adView));
+    this.bannerAd = findViewById(R.id.adView);
     AdRequest.Builder builder = new AdRequest.Builder();
     builder.c("android_studio:ad_template");
     AdRequest request = builder.build();
@@ -113,8 +113,8 @@ public class ContactActivity
       @Override
       public void onAdFailedToLoad(int errorCode)
       {
-        // 8 is View.GONE, so a failed banner gives up its layout space.
-        ContactActivity.this.bannerAd.setVisibility(8);
+        // A failed banner gives up its layout space.
+        ContactActivity.this.bannerAd.setVisibility(View.GONE);
       }
       
       @Override
@@ -152,11 +152,11 @@ public class ContactActivity
     setContentView(R.layout.activity_contact);
     loadInterstitialAd();
     loadBannerAd();
-    this.typeSpinner = ((Spinner)findViewById(R.id.spinner));
-    this.generateButton = ((TextView)findViewById(R.id.text_view_generate));
-    this.primaryInput = ((EditText)findViewById(R.id.edit_text_content1));
-    this.secondaryInput = ((EditText)findViewById(R.id.edit_text_content2));
-    this.tertiaryInput = ((EditText)findViewById(R.id.edit_text_content3));
+    this.typeSpinner = findViewById(R.id.spinner);
+    this.generateButton = findViewById(R.id.text_view_generate);
+    this.primaryInput = findViewById(R.id.edit_text_content1);
+    this.secondaryInput = findViewById(R.id.edit_text_content2);
+    this.tertiaryInput = findViewById(R.id.edit_text_content3);
     // Positions follow R.array.code_types. Reordering that array changes which limit generateCode
     // applies.
     ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this, R.array.code_types, android.R.layout.simple_spinner_item);

@@ -60,7 +60,7 @@ public class PhoneActivity
             if (content.length() <= 80) {
               valid = true;
             } else {
-              Toast.makeText(this, getString(R.string.error_barcode_content_limit), 0).show();
+              Toast.makeText(this, getString(R.string.error_barcode_content_limit), Toast.LENGTH_SHORT).show();
             }
           }
         }
@@ -70,7 +70,7 @@ public class PhoneActivity
         }
         else
         {
-          Toast.makeText(this, getString(R.string.error_qrcode_content_limit), 0).show();
+          Toast.makeText(this, getString(R.string.error_qrcode_content_limit), Toast.LENGTH_SHORT).show();
         }
         if (valid)
         {
@@ -81,7 +81,7 @@ public class PhoneActivity
       }
       else
       {
-        Toast.makeText(this, getString(R.string.error_provide_proper_content_and_type), 0).show();
+        Toast.makeText(this, getString(R.string.error_provide_proper_content_and_type), Toast.LENGTH_SHORT).show();
       }
     }
   }
@@ -94,7 +94,7 @@ public class PhoneActivity
   
   private void loadBannerAd()
   {
-    this.bannerAd = ((AdView)findViewById(R.id.adView));
+    this.bannerAd = findViewById(R.id.adView);
     AdRequest.Builder builder = new AdRequest.Builder();
     builder.c("android_studio:ad_template");
     AdRequest request = builder.build();
@@ -107,8 +107,8 @@ public class PhoneActivity
       @Override
       public void onAdFailedToLoad(int errorCode)
       {
-        // 8 is View.GONE, so a failed banner gives up its layout space.
-        PhoneActivity.this.bannerAd.setVisibility(8);
+        // A failed banner gives up its layout space.
+        PhoneActivity.this.bannerAd.setVisibility(View.GONE);
       }
       
       @Override
@@ -146,9 +146,9 @@ public class PhoneActivity
     setContentView(R.layout.activity_phone);
     loadInterstitialAd();
     loadBannerAd();
-    this.typeSpinner = ((Spinner)findViewById(R.id.spinner));
-    this.generateButton = ((TextView)findViewById(R.id.text_view_generate));
-    this.contentInput = ((EditText)findViewById(R.id.edit_text_content3));
+    this.typeSpinner = findViewById(R.id.spinner);
+    this.generateButton = findViewById(R.id.text_view_generate);
+    this.contentInput = findViewById(R.id.edit_text_content3);
     // Positions follow R.array.code_types. Reordering that array changes which limit generateCode
     // applies.
     ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this, R.array.code_types, android.R.layout.simple_spinner_item);
