@@ -11,8 +11,10 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.R;
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.common.model.BarcodeContent;
@@ -152,9 +154,9 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
         void bind(BarcodeContent item) {
             Context context = binding.getRoot().getContext();
             if (context != null) {
-                RequestBuilder<Bitmap> thumbnailRequest = com.bumptech.glide.Glide.with(context).asBitmap();
+                RequestBuilder<Bitmap> thumbnailRequest = Glide.with(context).asBitmap();
 
-                thumbnailRequest.apply(new com.bumptech.glide.request.RequestOptions().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL));
+                thumbnailRequest.apply(new RequestOptions().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL));
                 thumbnailRequest.load(item.getImagePath());
                 thumbnailRequest.into(binding.codeImage);
 

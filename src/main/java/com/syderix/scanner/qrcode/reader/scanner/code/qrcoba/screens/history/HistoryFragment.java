@@ -24,9 +24,9 @@ import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.helpers.util.databa
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.screens.listeners.ItemClickListener;
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.ui.scanresult.ScanResultActivity;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-
-import java.util.List;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads the saved scan history into a swipe-to-delete list. Tapping an entry opens the result
@@ -61,8 +61,7 @@ public class HistoryFragment extends Fragment implements HistoryHost, ItemClickL
     }
 
     public static HistoryFragment newInstance() {
-        HistoryFragment fragment = new HistoryFragment();
-        return fragment;
+        return new HistoryFragment();
     }
 
     @Override
@@ -120,9 +119,9 @@ public class HistoryFragment extends Fragment implements HistoryHost, ItemClickL
 
         LoadingIndicator.getInstance().show(context);
         getDisposables().add(HistoryDatabase.getInstance().getHistory()
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe((io.reactivex.functions.Consumer<List<BarcodeContent>>) barcodeContents -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(barcodeContents -> {
                     // The image is made INVISIBLE rather than GONE, so it keeps its layout space
                     // while the text collapses.
                     if (barcodeContents.isEmpty()) {

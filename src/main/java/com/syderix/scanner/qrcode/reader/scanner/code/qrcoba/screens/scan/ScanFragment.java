@@ -22,7 +22,10 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import androidx.fragment.app.Fragment;
+import androidx.loader.content.CursorLoader;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Reader;
@@ -78,12 +81,12 @@ public class ScanFragment extends Fragment implements View.OnClickListener {
             bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
 
             RGBLuminanceSource source = new RGBLuminanceSource(width, height, pixels);
-            com.google.zxing.BinaryBitmap binaryBitmap = new com.google.zxing.BinaryBitmap(new HybridBinarizer(source));
+            BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
             Reader reader = new MultiFormatReader();
             try {
-                Hashtable<com.google.zxing.DecodeHintType, Object> hints = new Hashtable<>();
+                Hashtable<DecodeHintType, Object> hints = new Hashtable<>();
                 // The TRY_HARDER hint is set for every gallery image.
-                hints.put(com.google.zxing.DecodeHintType.TRY_HARDER, Boolean.TRUE);
+                hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
                 Result scanResult = reader.decode(binaryBitmap, hints);
                 if (!TextUtils.isEmpty(scanResult.getText())) {
                     LoadingIndicator.getInstance().dismiss();
@@ -115,7 +118,7 @@ public class ScanFragment extends Fragment implements View.OnClickListener {
 
         String result;
         String[] projection = { MediaStore.Images.Media.DATA };
-        androidx.loader.content.CursorLoader loader = new androidx.loader.content.CursorLoader(context, uri, projection, null, null, null);
+        CursorLoader loader = new CursorLoader(context, uri, projection, null, null, null);
         Cursor cursor = loader.loadInBackground();
         if (cursor == null) {
             result = null;
@@ -223,8 +226,7 @@ public class ScanFragment extends Fragment implements View.OnClickListener {
     }
 
     public static ScanFragment newInstance() {
-        ScanFragment fragment = new ScanFragment();
-        return fragment;
+        return new ScanFragment();
     }
 
     private void setListeners() {

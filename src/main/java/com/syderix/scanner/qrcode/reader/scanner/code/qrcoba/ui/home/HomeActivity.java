@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.R;
@@ -24,9 +25,14 @@ import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.ui.generate.Generat
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.screens.history.HistoryFragment;
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.screens.scan.ScanFragment;
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.ui.settings.SettingsActivity;
+import com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Bottom-bar host with three tabs: Generate, Scan and History. A tab switch may wait for an
@@ -34,7 +40,7 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class HomeActivity extends AppCompatActivity implements View.OnClickListener {
     private MainBinding binding;
-    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     InterstitialAd interstitialAd;
 
     private void setToolbarTitle(String title) {
@@ -47,7 +53,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
      * Each call commits its own transaction into the same container. The fragment is tagged with
      * its simple class name.
      */
-    private void showFragment(androidx.fragment.app.Fragment fragment) {
+    private void showFragment(Fragment fragment) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.coordinator_layout_fragment_container, fragment, fragment.getClass().getSimpleName());
         transaction.commit();
@@ -153,7 +159,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
      */
     private void observeNetwork() {
         // Show the banner only while the device is connected.
-        disposables.add(com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.observeNetworkConnectivity(this).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
+        disposables.add(ReactiveNetwork.observeNetworkConnectivity(this).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 connectivity -> binding.adView.setVisibility(connectivity.state() == NetworkInfo.State.CONNECTED ? View.VISIBLE : View.GONE),
                 error -> Toast.makeText(this, getString(R.string.something_wrong), Toast.LENGTH_SHORT).show()));
     }
@@ -173,7 +179,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.binding = (MainBinding) DataBindingUtil.setContentView(this, R.layout.activity_home);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_home);
         // Removing the window background leaves only the layout to draw behind the content.
         getWindow().setBackgroundDrawable(null);
         // The first interstitial is requested here, so one can be ready before the first tab tap

@@ -12,6 +12,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.R;
@@ -49,7 +50,7 @@ public class PickedFromGalleryActivity extends AppCompatActivity implements View
             }
         }
         if (getScannedCode() != null && !TextUtils.isEmpty(getScannedCode().getImagePath())) {
-            RequestBuilder<Bitmap> requestBuilder = com.bumptech.glide.Glide.with(this).asBitmap();
+            RequestBuilder<Bitmap> requestBuilder = Glide.with(this).asBitmap();
             requestBuilder.load(getScannedCode().getImagePath());
             requestBuilder.into(binding.scannedCodeImage);
         }
@@ -62,7 +63,7 @@ public class PickedFromGalleryActivity extends AppCompatActivity implements View
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.binding = (ScannedCodeBinding) DataBindingUtil.setContentView(this, R.layout.activity_picked_from_gallery);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_picked_from_gallery);
         setupActionBar();
         loadData();
         setupListeners();

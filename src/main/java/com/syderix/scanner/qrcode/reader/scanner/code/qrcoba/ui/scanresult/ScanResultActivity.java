@@ -21,6 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.R;
@@ -30,8 +31,15 @@ import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.common.utils.DateFo
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.common.utils.PreferenceUtils;
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.helpers.util.database.HistoryDatabase;
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.ui.settings.SettingsActivity;
+import com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
+
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableCompletableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.Locale;
@@ -42,7 +50,7 @@ import java.util.Locale;
  * and image deletion.
  */
 public class ScanResultActivity extends AppCompatActivity implements View.OnClickListener {
-    private io.reactivex.disposables.CompositeDisposable disposables;
+    private CompositeDisposable disposables;
     private DetailBinding binding;
     private boolean isHistory;
     private boolean isPickedFromGallery;
@@ -62,7 +70,7 @@ public class ScanResultActivity extends AppCompatActivity implements View.OnClic
 
     private void observeNetwork() {
         // Show the banner only while the device is connected.
-        getDisposables().add(com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.observeNetworkConnectivity(this).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
+        getDisposables().add(ReactiveNetwork.observeNetworkConnectivity(this).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 connectivity -> binding.adView.setVisibility(connectivity.state() == NetworkInfo.State.CONNECTED ? View.VISIBLE : View.GONE),
                 error -> Toast.makeText(this, getString(R.string.something_wrong), Toast.LENGTH_SHORT).show()));
     }
@@ -95,16 +103,16 @@ public class ScanResultActivity extends AppCompatActivity implements View.OnClic
             }
         }
         if (getScannedCode() != null) {
-            binding.contentText.setText(String.format(Locale.ENGLISH, getString(R.string.content), new Object[]{getScannedCode().getContent()}));
+            binding.contentText.setText(String.format(Locale.ENGLISH, getString(R.string.content), getScannedCode().getContent()));
             // getType() indexes R.array.code_types directly. A value outside the array throws
             // ArrayIndexOutOfBoundsException.
-            binding.typeText.setText(String.format(Locale.ENGLISH, getString(R.string.code_type), new Object[]{getResources().getStringArray(R.array.code_types)[getScannedCode().getType()]}));
-            binding.timeText.setText(String.format(Locale.ENGLISH, getString(R.string.created_time), new Object[]{DateFormatter.format(getScannedCode().getTime())}));
+            binding.typeText.setText(String.format(Locale.ENGLISH, getString(R.string.code_type), getResources().getStringArray(R.array.code_types)[getScannedCode().getType()]));
+            binding.timeText.setText(String.format(Locale.ENGLISH, getString(R.string.created_time), DateFormatter.format(getScannedCode().getTime())));
             // The button is enabled only for a valid URL. onClick checks the URL again before
             // opening it.
             binding.openInBrowserText.setEnabled(URLUtil.isValidUrl(getScannedCode().getContent()));
             if (!TextUtils.isEmpty(getScannedCode().getImagePath())) {
-                RequestBuilder<Bitmap> requestBuilder = com.bumptech.glide.Glide.with(this).asBitmap();
+                RequestBuilder<Bitmap> requestBuilder = Glide.with(this).asBitmap();
                 requestBuilder.load(getScannedCode().getImagePath());
                 requestBuilder.into(binding.scannedCodeImage);
             }
@@ -120,9 +128,8 @@ public class ScanResultActivity extends AppCompatActivity implements View.OnClic
             // callbacks swallow insert errors. The observer is kept in disposables so onDestroy
             // reaches it through dispose().
             if (PreferenceUtils.getBoolean("save_history") && !this.isHistory) {
-                io.reactivex.disposables.CompositeDisposable compositeDisposable = getDisposables();
-                io.reactivex.Completable completable = HistoryDatabase.getInstance().insertCode(getScannedCode()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
-                io.reactivex.observers.DisposableCompletableObserver observer = new io.reactivex.observers.DisposableCompletableObserver() {
+                Completable completable = HistoryDatabase.getInstance().insertCode(getScannedCode()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+                DisposableCompletableObserver observer = new DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
                     }
@@ -132,7 +139,7 @@ public class ScanResultActivity extends AppCompatActivity implements View.OnClic
                     }
                 };
                 completable.subscribe(observer);
-                compositeDisposable.add((io.reactivex.disposables.Disposable) observer);
+                getDisposables().add(observer);
             }
         }
     }
@@ -172,10 +179,10 @@ public class ScanResultActivity extends AppCompatActivity implements View.OnClic
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.binding = (DetailBinding) DataBindingUtil.setContentView(this, R.layout.activity_scan_result);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_scan_result);
         // Must be set before populateViews, which adds to it, and before onDestroy, which calls
         // dispose() on it.
-        setDisposables(new io.reactivex.disposables.CompositeDisposable());
+        setDisposables(new CompositeDisposable());
         setupAds();
         getWindow().setBackgroundDrawable(null);
         setupActionBar();
@@ -211,11 +218,11 @@ public class ScanResultActivity extends AppCompatActivity implements View.OnClic
         this.scannedCode = barcodeContent;
     }
 
-    public void setDisposables(io.reactivex.disposables.CompositeDisposable compositeDisposable) {
+    public void setDisposables(CompositeDisposable compositeDisposable) {
         this.disposables = compositeDisposable;
     }
 
-    public io.reactivex.disposables.CompositeDisposable getDisposables() {
+    public CompositeDisposable getDisposables() {
         return this.disposables;
     }
 
