@@ -217,8 +217,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * Only PermissionUtils.REQUEST_CODE is handled. Any result other than PERMISSION_GRANTED keeps
-     * the Scan tab closed. Empty arrays leave allGranted true, but showScanTab checks the permissions again
-     * before switching.
+     * the Scan tab closed. Empty arrays leave allGranted true, but showScanTab checks the
+     * permissions again before switching.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {

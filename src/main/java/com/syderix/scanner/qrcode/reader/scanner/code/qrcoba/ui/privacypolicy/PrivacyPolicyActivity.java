@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 
 import com.syderix.scanner.qrcode.reader.scanner.code.qrcoba.R;
@@ -17,7 +16,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         View root = DataBindingUtil.setContentView(this, R.layout.activity_privacy_policy).getRoot();
-        setSupportActionBar((Toolbar) root.findViewById(R.id.toolbar));
+        setSupportActionBar(root.findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
